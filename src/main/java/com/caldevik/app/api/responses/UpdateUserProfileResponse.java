@@ -1,0 +1,26 @@
+package com.caldevik.app.api.responses;
+
+import com.caldevik.app.api.responses.base.VelitesBaseResponse;
+import com.caldevik.app.model.user.User;
+
+/**
+ * Response for every updateUserProfile overload. content.user is the user after the update.
+ */
+public class UpdateUserProfileResponse extends VelitesBaseResponse {
+    private Content content;
+
+    public Content getContent() {
+        return content;
+    }
+
+    /**
+     * user stays null when the body has no content.user.
+     */
+    public static class Content {
+        private User user;
+
+        public User getUser() {
+            return user;
+        }
+    }
+}
