@@ -62,9 +62,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Idles the main looper until it has stayed quiet for a while (calls sent and answered). */
+    /**
+     * Idles the main looper until it has stayed quiet for a while (calls sent and answered), or
+     * for three seconds at most, as a running timer never leaves it quiet.
+     */
     protected void settle() {
-        for (int quiet = 0; quiet < 15; ) {
+        long end = System.currentTimeMillis() + 3000;
+        for (int quiet = 0; quiet < 15 && System.currentTimeMillis() < end; ) {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle ? quiet + 1 : 0;

@@ -130,6 +130,7 @@ public class ConnectSocialNetworksActivity extends VelitesHeaderBaseActivity {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 if(loginResult.getRecentlyDeniedPermissions().size() > 0) {
+                    hideLoadingDialog();
                     showError(getString(R.string.error_permission_facebook), null);
                     LoginManager.getInstance().logOut();
                     return;

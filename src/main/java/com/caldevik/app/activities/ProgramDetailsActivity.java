@@ -108,24 +108,24 @@ public class ProgramDetailsActivity extends VelitesHeaderBaseActivity {
         //Buscamos la primera semana que tenga algún entrenamiento sin hacer
         updateWeeksHeader();
         Week weekAUseWithProgress = null;
-        // weekDrawn stays -1 only until the first week is drawn. After that, coming back to this
-        // screen redraws the week last shown instead of searching again.
-        if (weekDrawn == -1) {
-            for (Week week : program.getContent().getWeeks()) {
-                for (Day day : week.getDays()) {
-                    for (Training training : day.getTrainings()) {
-                        if (training.getDone() == 0 && weekAUseWithProgress == null) {
-                            weekAUseWithProgress = week;
-                            // maxWeek becomes the number of the first week holding an undone
-                            // training and is set only here. A redraw through weekDrawn reuses the
-                            // value from that first search. With the first pending training in
-                            // week 3, weeks up to 3 count as enabled.
-                            maxWeek = week.getWeek();
-                        }
+        // With every training done, all weeks count as enabled.
+        maxWeek = program.getContent().getWeeks().size();
+        for (Week week : program.getContent().getWeeks()) {
+            for (Day day : week.getDays()) {
+                for (Training training : day.getTrainings()) {
+                    if (training.getDone() == 0 && weekAUseWithProgress == null) {
+                        weekAUseWithProgress = week;
+                        // maxWeek becomes the number of the first week holding an undone
+                        // training, worked out again on every resume. With the first pending
+                        // training in week 3, weeks up to 3 count as enabled.
+                        maxWeek = week.getWeek();
                     }
                 }
             }
-        } else {
+        }
+        // weekDrawn stays -1 only until the first week is drawn. After that, coming back to this
+        // screen redraws the week last shown.
+        if (weekDrawn != -1) {
             // weekDrawn is the zero-based position written by drawWeek as week number minus one.
             // Weeks must be listed in order and numbered from 1 without gaps.
             weekAUseWithProgress = program.getContent().getWeeks().get(weekDrawn);

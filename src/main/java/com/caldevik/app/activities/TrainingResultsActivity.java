@@ -500,7 +500,6 @@ public class TrainingResultsActivity extends VelitesHeaderBaseActivity {
                     showResultsSentPopup(false);
                 } else {
                     Program relatedProgram = null;
-                    boolean entireProgramDone = true;
                     for (Program program : ProgramsFragment.programsList) {
                         int totalTrainingsCount = 0;
                         int doneTrainingsCount = 0;
@@ -526,14 +525,13 @@ public class TrainingResultsActivity extends VelitesHeaderBaseActivity {
                         if (totalTrainingsCount != 0 && doneTrainingsCount != 0) {
                             // The percentage is truncated, so 7 done out of 9 gives 77.
                             program.setProgress((int) ((double) doneTrainingsCount * 100 / totalTrainingsCount));
-                            entireProgramDone = doneTrainingsCount == totalTrainingsCount;
-                            program.setDone(entireProgramDone ? 1 : 0);
+                            program.setDone(doneTrainingsCount == totalTrainingsCount ? 1 : 0);
                         }
                     }
                     // The program rating sheet opens only when the submitted training was found in
-                    // a program and entireProgramDone is true after the loop. Otherwise the plain
-                    // success popup is shown.
-                    if (!entireProgramDone || relatedProgram == null) {
+                    // a program and that program is now done. Otherwise the plain success popup is
+                    // shown.
+                    if (relatedProgram == null || relatedProgram.getDone() != 1) {
                         showResultsSentPopup(false);
                     } else {
                         int programId = relatedProgram.getId();

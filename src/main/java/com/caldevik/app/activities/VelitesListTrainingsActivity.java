@@ -372,7 +372,7 @@ public class VelitesListTrainingsActivity extends VelitesHeaderBaseActivity impl
                 // When there is no connectivity after a removal, the list is reset to empty.
                 trainingsList = new ArrayList<>();
                 TrainingsAdapter adapter = new TrainingsAdapter(this, trainingsList, this);
-                binding.trainingsListview.setAdapter(adapter);
+                binding.trainingsListview.setAdapter(new HeaderViewListAdapter(null, null, adapter));
                 binding.trainingsListview.setOnItemClickListener(onTrainingClickListener);
             }
             hideLoadingDialog();

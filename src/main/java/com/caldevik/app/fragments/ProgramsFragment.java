@@ -285,13 +285,12 @@ public class ProgramsFragment extends Fragment implements ProgramsAdapter.Progra
         if (VelitesCacheManager.isProgramStoredLocally(getActivity(), program)) {
             VelitesCacheManager.removeProgram(getActivity(), program);
 
-            // Offline, the list shows only cached programs, so it is rebuilt to drop the one just
-            // removed.
+            // Offline, the list shows only cached programs, so it is refilled to drop the one just
+            // removed. The adapter already set holds programsList and stays wrapped with the
+            // footer gone, as the cast below expects.
             if (!Utils.hasConnectivity(getActivity())) {
-                programsList = new ArrayList<>(VelitesCacheManager.getCachedPrograms(getActivity()));
-                ProgramsAdapter programsAdapter = new ProgramsAdapter(getActivity(), programsList, this);
-                binding.programsListview.setAdapter(programsAdapter);
-                binding.programsListview.setOnItemClickListener(onProgramClickListener);
+                programsList.clear();
+                programsList.addAll(VelitesCacheManager.getCachedPrograms(getActivity()));
             }
 
             ((VelitesBaseActivity) getActivity()).hideLoadingDialog();

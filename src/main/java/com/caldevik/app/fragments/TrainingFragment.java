@@ -598,7 +598,7 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
                 //Show downloaded trainings
                 trainingsList = new ArrayList<>(VelitesCacheManager.getCachedTrainings(getActivity()));
                 TrainingsAdapter adapter = new TrainingsAdapter(getActivity(), trainingsList, this);
-                binding.trainingsListview.setAdapter(adapter);
+                binding.trainingsListview.setAdapter(new HeaderViewListAdapter(null, null, adapter));
                 binding.trainingsListview.setOnItemClickListener(onTrainingClickListener);
             }
             ((VelitesBaseActivity) getActivity()).hideLoadingDialog();

@@ -135,6 +135,7 @@ public class TimerForTimeActivity extends TimerBaseActivity {
         updateTimer();
         binding.timerPlaypause.setImageResource(R.drawable.ic_play);
         binding.timerRestart.setVisibility(View.GONE);
+        binding.timerFinish.setVisibility(View.GONE);
     }
 
     private void onRestartClicked(){

@@ -257,7 +257,7 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
         binding.saveFilterInfoEdittext.setText(userPreset.getpreset_name());
 
         difficulty_levels.clear();
-        difficulty_levels.addAll(Arrays.asList(userPreset.getpreset_content().getDifficulty_levels()));
+        if (userPreset.getpreset_content().getDifficulty_levels() != null) difficulty_levels.addAll(Arrays.asList(userPreset.getpreset_content().getDifficulty_levels()));
         // Three entries means every difficulty level is chosen, so it collapses to empty, the same
         // as in the constructor.
         if (difficulty_levels.size() == 3)
@@ -265,13 +265,13 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
         updateDifficultyButtons();
 
         training_types.clear();
-        training_types.addAll(Arrays.asList(userPreset.getpreset_content().getTraining_types()));
+        if (userPreset.getpreset_content().getTraining_types() != null) training_types.addAll(Arrays.asList(userPreset.getpreset_content().getTraining_types()));
         if (training_types.size() == Training.TYPE.getAllTypes().length)
             training_types.clear();
         updateTrainingTypesText();
 
         equipment.clear();
-        equipment.addAll(Arrays.asList(userPreset.getpreset_content().getEquipment()));
+        if (userPreset.getpreset_content().getEquipment() != null) equipment.addAll(Arrays.asList(userPreset.getpreset_content().getEquipment()));
         if (equipment.size() == Equipment.getAllTypes().length)
             equipment.clear();
         updateEquipmentText();

@@ -1,0 +1,194 @@
+package com.caldevik.app.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caldevik.app.AppTestBase;
+import com.caldevik.app.R;
+import com.caldevik.app.activities.TrainingDetailsActivity;
+import com.caldevik.app.activities.TrainingResultsActivity;
+import com.caldevik.app.activities.timers.TimerBaseActivity;
+import com.caldevik.app.api.APIServiceManager;
+import com.caldevik.app.api.requests.FindTrainingsRequest;
+import com.caldevik.app.model.Training;
+import com.caldevik.app.model.UserAuth;
+import com.caldevik.app.storage.VelitesPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the training details and timer tests: a seed training as the app's search gets
+ * it, its details screen, the timer that its start button opens, and the sounds played. The
+ * timer's own Timer thread is stopped and its task (the timer's first anonymous class) is run on a
+ * thread of the test's, as the Timer thread would run it, with a second of the main looper's time
+ * after each run, so that minutes pass at once.
+ */
+abstract class TrainingDetailsFlow extends AppTestBase {
+
+    /** The coach's lead-in: get ready, then five to one. */
+    static final List<Integer> LEAD_IN = Arrays.asList(R.raw.get_ready, R.raw.five_coach, R.raw.four_coach,
+            R.raw.three_coach, R.raw.two_coach, R.raw.one_coach);
+    /** The coach's count of the last ten seconds. */
+    static final List<Integer> LAST_TEN = Arrays.asList(R.raw.ten_coach, R.raw.nine_coach, R.raw.eight_coach,
+            R.raw.seven_coach, R.raw.six_coach, R.raw.five_coach, R.raw.four_coach, R.raw.three_coach, R.raw.two_coach,
+            R.raw.one_coach);
+
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private Runnable task;
+    private final ExecutorService timerThread = Executors.newSingleThreadExecutor();
+
+    @Before
+    public void recordSounds() throws Exception {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            synchronized (players) {
+                players.add(shadow);
+            }
+        });
+        signIn(MAIL, PASSWORD);
+    }
+
+    @After
+    public void stopTimerThread() {
+        timerThread.shutdownNow();
+    }
+
+    /** The seed training of that name, as the app's search gets it from the backend. */
+    static Training training(String name) throws Exception {
+        UserAuth auth = VelitesPreferences.getUserAuth(RuntimeEnvironment.getApplication());
+        for (Training t : APIServiceManager.getInstance(RuntimeEnvironment.getApplication()).findTrainings(
+                new FindTrainingsRequest(auth.getAccountId(), auth.getToken(), "en", 1, name)).execute().body()
+                .getContent().getTrainings()) {
+            if (t.getName().equals(name)) {
+                return t;
+            }
+        }
+        throw new AssertionError("no training " + name);
+    }
+
+    TrainingDetailsActivity details(Training training, boolean enabled) {
+        return start(TrainingDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrainingDetailsActivity.class)
+                .putExtra(TrainingDetailsActivity.EXTRA_TRAINING, training)
+                .putExtra(TrainingDetailsActivity.EXTRA_TRAINING_ENABLED, enabled));
+    }
+
+    /** Presses the details' start button and takes over the clock of the timer it opens. */
+    <T extends TimerBaseActivity> T openTimer(String name, Class<T> type) throws Exception {
+        T timer = openTimerWithItsClock(name, type);
+        Method destroy = TimerBaseActivity.class.getDeclaredMethod("destroyTimer");
+        destroy.setAccessible(true);
+        destroy.invoke(timer);
+        Constructor<?> constructor = Class.forName(type.getName() + "$1").getDeclaredConstructors()[0];
+        constructor.setAccessible(true);
+        task = (Runnable) constructor.newInstance(timer);
+        sounds();
+        return timer;
+    }
+
+    /** Presses the details' start button; the timer keeps its own clock. */
+    <T extends TimerBaseActivity> T openTimerWithItsClock(String name, Class<T> type) throws Exception {
+        TrainingDetailsActivity details = details(training(name), true);
+        details.findViewById(R.id.training_details_bottom_button).performClick();
+        return type.cast(startNext(details));
+    }
+
+    /** Lets n seconds of the timer pass, tick by tick, stopping once the timer closes. */
+    void ticks(Activity timer, int n) throws Exception {
+        for (int i = 0; i < n && !timer.isFinishing(); i++) {
+            timerThread.submit(task).get();
+            pass(1000);
+        }
+    }
+
+    /** Lets that much time pass on the main looper (the screens' delayed steps). */
+    static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The raw sounds played since the last call, in order. */
+    List<Integer> sounds() {
+        synchronized (players) {
+            List<Integer> played = new ArrayList<>();
+            for (ShadowMediaPlayer player : players) {
+                played.add(player.getSourceResId());
+            }
+            players.clear();
+            return played;
+        }
+    }
+
+    /** The sounds, then more. */
+    static List<Integer> then(List<Integer> sounds, Integer... more) {
+        List<Integer> all = new ArrayList<>(sounds);
+        all.addAll(Arrays.asList(more));
+        return all;
+    }
+
+    /** The board tab opens over the timer, which cannot be closed meanwhile, and closes again. */
+    static void checkBoardTab(Activity timer) {
+        click(timer, R.id.timer_open_tab_button);
+        assertEquals(View.VISIBLE, visibility(timer, R.id.timer_close_tab_button));
+        assertEquals(View.GONE, visibility(timer, R.id.timer_close_left));
+        click(timer, R.id.timer_close_tab_button);
+        assertEquals(View.VISIBLE, visibility(timer, R.id.timer_open_tab_button));
+        assertEquals(View.VISIBLE, visibility(timer, R.id.timer_close_left));
+    }
+
+    /** The round call-outs among the sounds, in order. */
+    static List<Integer> callOuts(List<Integer> sounds) {
+        List<Integer> calls = new ArrayList<>(sounds);
+        calls.retainAll(Arrays.asList(R.raw.r1, R.raw.r2, R.raw.r3, R.raw.r4, R.raw.r5, R.raw.r6, R.raw.r7, R.raw.r8,
+                R.raw.r9, R.raw.r10, R.raw.final_round));
+        return calls;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int visibility(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Lets the timer's closing steps run and returns the results screen it opened. */
+    Activity results(Activity timer) throws Exception {
+        pass(3000);
+        assertTrue(timer.isFinishing());
+        Activity results = startNext(timer);
+        assertEquals(TrainingResultsActivity.class, results.getClass());
+        return results;
+    }
+
+    /** The values of the results screen's rows. */
+    static List<String> resultRows(Activity results) {
+        ViewGroup rows = results.findViewById(R.id.results_rows_containers);
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            values.add(((TextView) rows.getChildAt(i).findViewById(R.id.result)).getText().toString());
+        }
+        return values;
+    }
+}
