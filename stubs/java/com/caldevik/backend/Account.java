@@ -1,3 +1,4 @@
+// Stand-in: part of the small working replacement of the app's HTTP backend (stubs/, see README).
 package com.caldevik.backend;
 
 import com.google.gson.JsonArray;
