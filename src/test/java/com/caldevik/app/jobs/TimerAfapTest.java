@@ -66,7 +66,7 @@ public class TimerAfapTest extends TrainingDetailsFlow {
         assertEquals("00:29", text(timer, R.id.timer_time_best_time));
         Activity results = results(timer);
         assertTrue(sounds().contains(R.raw.great_job));
-        assertEquals("00:00:29", resultRows(results).get(0));
+        assertEquals("00:00:29", resultRow(results, 0));
     }
 
     @Test

@@ -9,8 +9,6 @@ import com.caldevik.app.activities.timers.TimerAmrapActivity;
 import com.caldevik.app.storage.VelitesPreferences;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -69,7 +67,7 @@ public class TimerAmrapTest extends TrainingDetailsFlow {
         assertEquals("00:00", text(timer, R.id.timer_crono));
         Activity results = results(timer);
         assertTrue(sounds().contains(R.raw.great_job));
-        assertEquals(Arrays.asList("3", "00:12:00"), resultRows(results).subList(0, 2));
+        assertEquals(Arrays.asList("3", "00:12:00"), Arrays.asList(resultRow(results, 0), resultRow(results, 1)));
     }
 
     @Test
@@ -78,8 +76,8 @@ public class TimerAmrapTest extends TrainingDetailsFlow {
 
         // The timer's bips replace the coach's voice, and the choice is kept.
         click(timer, R.id.timer_sound);
-        assertTrue(VelitesPreferences.isSoundTimerActive(RuntimeEnvironment.getApplication()));
-        assertFalse(VelitesPreferences.isSoundCoachActive(RuntimeEnvironment.getApplication()));
+        assertTrue(VelitesPreferences.isSoundTimerActive(app()));
+        assertFalse(VelitesPreferences.isSoundCoachActive(app()));
         click(timer, R.id.timer_playpause);
         ticks(timer, 10);
         assertEquals(Arrays.asList(R.raw.bip1, R.raw.bip1, R.raw.bip1, R.raw.bip2), sounds());
@@ -87,9 +85,7 @@ public class TimerAmrapTest extends TrainingDetailsFlow {
         assertEquals(Arrays.asList(R.raw.doublebip), sounds());
 
         // Playing, the screen cannot be left.
-        timer.onBackPressed();
-        assertEquals(string(R.string.timer_exit_forbidden), ShadowToast.getTextOfLatestToast());
-        assertFalse(timer.isFinishing());
+        checkExitForbidden(timer);
         assertEquals(View.GONE, visibility(timer, R.id.timer_close_left));
 
         // Restart goes back to before the lead-in, with no rounds.
@@ -111,7 +107,7 @@ public class TimerAmrapTest extends TrainingDetailsFlow {
 
     @Test
     public void theTimersOwnThreadCountsTheLeadIn() throws Exception {
-        TimerAmrapActivity timer = openTimerWithItsClock("Morning Burner", TimerAmrapActivity.class);
+        TimerAmrapActivity timer = openTimerWithItsClock(details(training("Morning Burner"), true), TimerAmrapActivity.class);
         click(timer, R.id.timer_playpause);
         waitUntil(() -> text(timer, R.id.timer_crono).equals("00:09"));
         assertEquals(Arrays.asList(R.raw.get_ready), sounds());

@@ -16,11 +16,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 39: the Bring Sally Up timer (11.8 s lead-in, then up and down moves to 3:33), ticking every 100 ms. */
-public class TimerBringSallyUpTest extends TrainingResultsFlow {
+public class TimerBringSallyUpTest extends TrainingDetailsFlow {
 
     @Test
     public void upAndDownMovesRunToTheResults() throws Exception {
-        TimerBringSallyUpActivity timer = openTimer(training("Bring Sally Up"), TimerBringSallyUpActivity.class);
+        TimerBringSallyUpActivity timer = openTimer("Bring Sally Up", TimerBringSallyUpActivity.class);
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_close_right));
         click(timer, R.id.timer_playpause);
         // Play restarts the song's channel, which turns the coach off; the coach is turned back on.
@@ -31,8 +31,7 @@ public class TimerBringSallyUpTest extends TrainingResultsFlow {
         ticks(timer, 117, 100);
         assertEquals(string(R.string.timer_sally_up), text(timer, R.id.timer_movement_type));
         assertEquals("00:01", text(timer, R.id.timer_crono));
-        assertEquals(Arrays.asList(R.raw.get_ready, R.raw.five_coach, R.raw.four_coach, R.raw.three_coach,
-                R.raw.two_coach, R.raw.one_coach, R.raw.bring_sally_up_go_up), sounds());
+        assertEquals(then(LEAD_IN, R.raw.bring_sally_up_go_up), sounds());
         ticks(timer, 15, 100);
         assertEquals(string(R.string.timer_sally_down), text(timer, R.id.timer_movement_type));
         assertEquals("00:04", text(timer, R.id.timer_crono));
@@ -55,7 +54,7 @@ public class TimerBringSallyUpTest extends TrainingResultsFlow {
 
     @Test
     public void theSongStartsWithPlayAndRestartGoesBackToTheLeadIn() throws Exception {
-        TimerBringSallyUpActivity timer = openTimer(training("Bring Sally Up"), TimerBringSallyUpActivity.class);
+        TimerBringSallyUpActivity timer = openTimer("Bring Sally Up", TimerBringSallyUpActivity.class);
         click(timer, R.id.timer_music);
         assertTrue(sounds().isEmpty());
         click(timer, R.id.timer_playpause);

@@ -7,12 +7,10 @@ import com.caldevik.app.R;
 import com.caldevik.app.activities.timers.TimerDeathByActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 34: the Death by timer of the seed training "Death by Burpees" (1:00 rounds until the user stops). */
@@ -58,7 +56,7 @@ public class TimerDeathByTest extends TrainingDetailsFlow {
         assertEquals(Arrays.asList(R.raw.stop), sounds());
         Activity results = results(timer);
         assertTrue(sounds().contains(R.raw.great_job));
-        assertEquals("1", resultRows(results).get(0));
+        assertEquals("1", resultRow(results, 0));
     }
 
     @Test
@@ -68,15 +66,12 @@ public class TimerDeathByTest extends TrainingDetailsFlow {
         // Lead-in, then rounds 1 to 10 of 61 seconds (1:00 down to 0:00, when the next one starts).
         ticks(timer, 10 + 10 * 61 - 1);
         assertEquals(string(R.string.timer_num_round, 10), text(timer, R.id.timer_num_round));
-        assertEquals(Arrays.asList(R.raw.r1, R.raw.r2, R.raw.r3, R.raw.r4, R.raw.r5, R.raw.r6, R.raw.r7, R.raw.r8,
-                R.raw.r9, R.raw.r10), callOuts(sounds()));
+        assertEquals("r1 r2 r3 r4 r5 r6 r7 r8 r9 r10", callOuts(sounds()));
         ticks(timer, 2);
         assertEquals(string(R.string.timer_num_round, 11), text(timer, R.id.timer_num_round));
         assertEquals(Arrays.asList(R.raw.go), sounds());
 
-        timer.onBackPressed();
-        assertEquals(string(R.string.timer_exit_forbidden), ShadowToast.getTextOfLatestToast());
-        assertFalse(timer.isFinishing());
+        checkExitForbidden(timer);
         click(timer, R.id.timer_playpause);
         click(timer, R.id.timer_restart);
         assertEquals("00:00", text(timer, R.id.timer_crono));

@@ -7,13 +7,11 @@ import com.caldevik.app.R;
 import com.caldevik.app.activities.timers.TimerEmomActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /** Job 32: the EMOM timer of the seed trainings "Rope Minute" (10 x 1:00) and "Dumbbell Clock" (16 x 1:00). */
 public class TimerEmomTest extends TrainingDetailsFlow {
@@ -48,12 +46,11 @@ public class TimerEmomTest extends TrainingDetailsFlow {
         // Rounds 2 to 9 by name, the tenth as the final round with a count from ten.
         ticks(timer, 8 * 60 + 1);
         assertEquals(string(R.string.timer_num_round, 10), text(timer, R.id.timer_num_round));
-        assertEquals(Arrays.asList(R.raw.r2, R.raw.r3, R.raw.r4, R.raw.r5, R.raw.r6, R.raw.r7, R.raw.r8, R.raw.r9,
-                R.raw.final_round), callOuts(sounds()));
+        assertEquals("r2 r3 r4 r5 r6 r7 r8 r9 final_round", callOuts(sounds()));
         ticks(timer, 59);
         assertEquals(then(LAST_TEN, R.raw.stop), sounds());
         Activity results = results(timer);
-        assertEquals(Arrays.asList("00:10:00", "10"), resultRows(results).subList(0, 2));
+        assertEquals(Arrays.asList("00:10:00", "10"), Arrays.asList(resultRow(results, 0), resultRow(results, 1)));
     }
 
     @Test
@@ -61,8 +58,7 @@ public class TimerEmomTest extends TrainingDetailsFlow {
         TimerEmomActivity timer = openTimer("Dumbbell Clock", TimerEmomActivity.class);
         click(timer, R.id.timer_playpause);
         ticks(timer, 10 + 10 * 60);
-        assertEquals(Arrays.asList(R.raw.r1, R.raw.r2, R.raw.r3, R.raw.r4, R.raw.r5, R.raw.r6, R.raw.r7, R.raw.r8,
-                R.raw.r9, R.raw.r10), callOuts(sounds()));
+        assertEquals("r1 r2 r3 r4 r5 r6 r7 r8 r9 r10", callOuts(sounds()));
         ticks(timer, 1);
         assertEquals(string(R.string.timer_num_round, 11), text(timer, R.id.timer_num_round));
         assertEquals(Collections.emptyList(), sounds());
@@ -72,9 +68,7 @@ public class TimerEmomTest extends TrainingDetailsFlow {
         ticks(timer, 60);
         assertEquals(Arrays.asList(R.raw.doublebip), sounds());
 
-        timer.onBackPressed();
-        assertEquals(string(R.string.timer_exit_forbidden), ShadowToast.getTextOfLatestToast());
-        assertFalse(timer.isFinishing());
+        checkExitForbidden(timer);
         click(timer, R.id.timer_playpause);
         click(timer, R.id.timer_restart);
         assertEquals("00:00", text(timer, R.id.timer_crono));

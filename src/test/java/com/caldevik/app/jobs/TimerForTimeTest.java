@@ -7,14 +7,11 @@ import com.caldevik.app.R;
 import com.caldevik.app.activities.timers.TimerForTimeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 35: the For time timer of the seed training "Classic Chipper" (20:00 cap, penalties every 5:00 and 4:00 by turns). */
@@ -58,7 +55,7 @@ public class TimerForTimeTest extends TrainingDetailsFlow {
         assertEquals(Arrays.asList(R.raw.stop), sounds());
         Activity results = results(timer);
         assertTrue(sounds().contains(R.raw.great_job));
-        assertEquals("00:09:30", resultRows(results).get(0));
+        assertEquals("00:09:30", resultRow(results, 0));
     }
 
     @Test
@@ -66,9 +63,7 @@ public class TimerForTimeTest extends TrainingDetailsFlow {
         TimerForTimeActivity timer = openTimer("Classic Chipper", TimerForTimeActivity.class);
         click(timer, R.id.timer_playpause);
         ticks(timer, 25);
-        timer.onBackPressed();
-        assertEquals(string(R.string.timer_exit_forbidden), ShadowToast.getTextOfLatestToast());
-        assertFalse(timer.isFinishing());
+        checkExitForbidden(timer);
         click(timer, R.id.timer_playpause);
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_finish));
         click(timer, R.id.timer_restart);
@@ -81,10 +76,10 @@ public class TimerForTimeTest extends TrainingDetailsFlow {
         ticks(timer, 10 + 1201);
         List<Integer> played = sounds();
         assertEquals(R.raw.get_ready, (int) played.get(0));
-        assertEquals(4, Collections.frequency(played, R.raw.penalty));
+        assertEquals(4, count(played, R.raw.penalty));
         assertEquals(then(LAST_TEN, R.raw.stop), played.subList(played.size() - 11, played.size()));
         assertEquals("20:00", text(timer, R.id.timer_crono));
         Activity results = results(timer);
-        assertEquals("00:20:00", resultRows(results).get(0));
+        assertEquals("00:20:00", resultRow(results, 0));
     }
 }

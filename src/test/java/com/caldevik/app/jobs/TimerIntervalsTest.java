@@ -17,11 +17,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 37: the intervals timer of the seed training "Jump Intervals" (7 rounds of 40 on, 20 off, 40 on, 20 off). */
-public class TimerIntervalsTest extends TrainingResultsFlow {
+public class TimerIntervalsTest extends TrainingDetailsFlow {
 
     @Test
     public void roundsOfIntervalsRunToTheResults() throws Exception {
-        TimerIntervalsActivity timer = openTimer(training("Jump Intervals"), TimerIntervalsActivity.class);
+        TimerIntervalsActivity timer = openTimer("Jump Intervals", TimerIntervalsActivity.class);
         PlayerView video = timer.findViewById(R.id.timer_video);
         assertEquals(string(R.string.timer_total_rounds, 7), text(timer, R.id.timer_total_rounds));
         // The video tab is open from the start.

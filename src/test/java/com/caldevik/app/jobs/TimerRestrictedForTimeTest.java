@@ -7,20 +7,18 @@ import com.caldevik.app.R;
 import com.caldevik.app.activities.timers.TimerRestrictedForTimeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 36: the restricted-for-time timer of the seed training "Block Ladder" (blocks of 6:00, cap 18:00). */
-public class TimerRestrictedForTimeTest extends TrainingResultsFlow {
+public class TimerRestrictedForTimeTest extends TrainingDetailsFlow {
 
     @Test
     public void blocksAdvanceAndFinishShowsTheTimeOnTheResults() throws Exception {
-        TimerRestrictedForTimeActivity timer = openTimer(training("Block Ladder"), TimerRestrictedForTimeActivity.class);
+        TimerRestrictedForTimeActivity timer = openTimer("Block Ladder", TimerRestrictedForTimeActivity.class);
         assertEquals("Block Ladder", text(timer, R.id.training_name));
         click(timer, R.id.timer_open_tab_button);
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_close_tab_button));
@@ -60,12 +58,10 @@ public class TimerRestrictedForTimeTest extends TrainingResultsFlow {
 
     @Test
     public void restartGoesBackToTheLeadInAndTheTimeCapEndsTheTimer() throws Exception {
-        TimerRestrictedForTimeActivity timer = openTimer(training("Block Ladder"), TimerRestrictedForTimeActivity.class);
+        TimerRestrictedForTimeActivity timer = openTimer("Block Ladder", TimerRestrictedForTimeActivity.class);
         click(timer, R.id.timer_playpause);
         ticks(timer, 3, 1000);
-        timer.onBackPressed();
-        assertEquals(string(R.string.timer_exit_forbidden), ShadowToast.getTextOfLatestToast());
-        assertFalse(timer.isFinishing());
+        checkExitForbidden(timer);
 
         // Paused in the lead-in: no finish yet, only restart.
         click(timer, R.id.timer_playpause);

@@ -17,11 +17,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 38: the tabata timer of the seed training "Tabata Core" (8 rounds of 20 on, 10 off). */
-public class TimerTabataTest extends TrainingResultsFlow {
+public class TimerTabataTest extends TrainingDetailsFlow {
 
     @Test
     public void eightRoundsRunToTheResults() throws Exception {
-        TimerTabataActivity timer = openTimer(training("Tabata Core"), TimerTabataActivity.class);
+        TimerTabataActivity timer = openTimer("Tabata Core", TimerTabataActivity.class);
         assertEquals(string(R.string.timer_total_rounds, 8), text(timer, R.id.timer_total_rounds));
 
         click(timer, R.id.timer_playpause);
@@ -57,14 +57,14 @@ public class TimerTabataTest extends TrainingResultsFlow {
         Field rounds = training.getTabata_wod().getClass().getDeclaredField("rounds");
         rounds.setAccessible(true);
         rounds.setInt(training.getTabata_wod(), 12);
-        TimerTabataActivity timer = openTimer(training, TimerTabataActivity.class);
+        TimerTabataActivity timer = openTimer(details(training, true), TimerTabataActivity.class);
         click(timer, R.id.timer_playpause);
         ticks(timer, 1000, 1000);
         assertTrue(timer.isFinishing());
         // There is no r11.
         assertEquals("r1 r2 r3 r4 r5 r6 r7 r8 r9 r10 final_round", callOuts(sounds()));
 
-        timer = openTimer(training("Tabata Core"), TimerTabataActivity.class);
+        timer = openTimer("Tabata Core", TimerTabataActivity.class);
         click(timer, R.id.timer_music);
         click(timer, R.id.timer_music_1);
         assertEquals(View.GONE, visibility(timer, R.id.timer_music_sounds_container));

@@ -1,10 +1,12 @@
 package com.caldevik.app.jobs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caldevik.app.AppTestBase;
@@ -20,28 +22,34 @@ import com.caldevik.app.storage.VelitesPreferences;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared steps of the training details and timer tests: a seed training as the app's search gets
- * it, its details screen, the timer that its start button opens, and the sounds played. The
- * timer's own Timer thread is stopped and its task (the timer's first anonymous class) is run on a
- * thread of the test's, as the Timer thread would run it, with a second of the main looper's time
- * after each run, so that minutes pass at once.
+ * Shared steps of the training details, timer and results tests: a seed training as the app's
+ * search gets it, its details screen, the timer that its start button opens, the sounds played and
+ * the results screen. The timer's own Timer thread is stopped and its task (the timer's first
+ * anonymous class) is run on a thread of the test's, as the Timer thread would run it (or on the
+ * main thread itself), with a tick of the main looper's time after each run, so that minutes pass
+ * at once.
  */
 abstract class TrainingDetailsFlow extends AppTestBase {
 
@@ -55,6 +63,7 @@ abstract class TrainingDetailsFlow extends AppTestBase {
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private Runnable task;
+    private Field timerField;
     private final ExecutorService timerThread = Executors.newSingleThreadExecutor();
 
     @Before
@@ -72,10 +81,19 @@ abstract class TrainingDetailsFlow extends AppTestBase {
         timerThread.shutdownNow();
     }
 
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The seed user's session. */
+    static UserAuth auth() {
+        return VelitesPreferences.getUserAuth(app());
+    }
+
     /** The seed training of that name, as the app's search gets it from the backend. */
     static Training training(String name) throws Exception {
-        UserAuth auth = VelitesPreferences.getUserAuth(RuntimeEnvironment.getApplication());
-        for (Training t : APIServiceManager.getInstance(RuntimeEnvironment.getApplication()).findTrainings(
+        UserAuth auth = auth();
+        for (Training t : APIServiceManager.getInstance(app()).findTrainings(
                 new FindTrainingsRequest(auth.getAccountId(), auth.getToken(), "en", 1, name)).execute().body()
                 .getContent().getTrainings()) {
             if (t.getName().equals(name)) {
@@ -86,17 +104,25 @@ abstract class TrainingDetailsFlow extends AppTestBase {
     }
 
     TrainingDetailsActivity details(Training training, boolean enabled) {
-        return start(TrainingDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrainingDetailsActivity.class)
+        return start(TrainingDetailsActivity.class, new Intent(app(), TrainingDetailsActivity.class)
                 .putExtra(TrainingDetailsActivity.EXTRA_TRAINING, training)
                 .putExtra(TrainingDetailsActivity.EXTRA_TRAINING_ENABLED, enabled));
     }
 
-    /** Presses the details' start button and takes over the clock of the timer it opens. */
+    /** Opens the seed training's details as the trainings list does, then its timer. */
     <T extends TimerBaseActivity> T openTimer(String name, Class<T> type) throws Exception {
-        T timer = openTimerWithItsClock(name, type);
-        Method destroy = TimerBaseActivity.class.getDeclaredMethod("destroyTimer");
-        destroy.setAccessible(true);
-        destroy.invoke(timer);
+        return openTimer(details(training(name), true), type);
+    }
+
+    /**
+     * Presses the details' start button and takes over the clock of the timer it opens: its Timer
+     * thread is stopped, its field left set, and ticks() runs its task until the timer drops that field.
+     */
+    <T extends TimerBaseActivity> T openTimer(TrainingDetailsActivity details, Class<T> type) throws Exception {
+        T timer = openTimerWithItsClock(details, type);
+        timerField = TimerBaseActivity.class.getDeclaredField("timer");
+        timerField.setAccessible(true);
+        ((Timer) timerField.get(timer)).cancel();
         Constructor<?> constructor = Class.forName(type.getName() + "$1").getDeclaredConstructors()[0];
         constructor.setAccessible(true);
         task = (Runnable) constructor.newInstance(timer);
@@ -105,17 +131,30 @@ abstract class TrainingDetailsFlow extends AppTestBase {
     }
 
     /** Presses the details' start button; the timer keeps its own clock. */
-    <T extends TimerBaseActivity> T openTimerWithItsClock(String name, Class<T> type) throws Exception {
-        TrainingDetailsActivity details = details(training(name), true);
-        details.findViewById(R.id.training_details_bottom_button).performClick();
-        return type.cast(startNext(details));
+    <T extends TimerBaseActivity> T openTimerWithItsClock(TrainingDetailsActivity details, Class<T> type) {
+        click(details, R.id.training_details_bottom_button);
+        return Robolectric.buildActivity(type, shadowOf(details).peekNextStartedActivity()).setup().get();
     }
 
-    /** Lets n seconds of the timer pass, tick by tick, stopping once the timer closes. */
+    /**
+     * Lets n seconds of the timer pass, tick by tick, its task run on the test's timer thread;
+     * stops once the timer drops its Timer or closes.
+     */
     void ticks(Activity timer, int n) throws Exception {
-        for (int i = 0; i < n && !timer.isFinishing(); i++) {
+        for (int i = 0; i < n && timerField.get(timer) != null && !timer.isFinishing(); i++) {
             timerThread.submit(task).get();
             pass(1000);
+        }
+    }
+
+    /**
+     * Lets n ticks of that period pass as ticks(timer, n) does, but with the task run on the main
+     * thread itself, where the screen's runOnUiThread steps run at once, within the tick.
+     */
+    void ticks(Activity timer, int n, long periodMillis) throws Exception {
+        for (int i = 0; i < n && timerField.get(timer) != null && !timer.isFinishing(); i++) {
+            task.run();
+            pass(periodMillis);
         }
     }
 
@@ -153,12 +192,27 @@ abstract class TrainingDetailsFlow extends AppTestBase {
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_close_left));
     }
 
-    /** The round call-outs among the sounds, in order. */
-    static List<Integer> callOuts(List<Integer> sounds) {
-        List<Integer> calls = new ArrayList<>(sounds);
-        calls.retainAll(Arrays.asList(R.raw.r1, R.raw.r2, R.raw.r3, R.raw.r4, R.raw.r5, R.raw.r6, R.raw.r7, R.raw.r8,
-                R.raw.r9, R.raw.r10, R.raw.final_round));
-        return calls;
+    /** While the timer plays, back is refused with a toast and the screen stays. */
+    static void checkExitForbidden(Activity timer) {
+        timer.onBackPressed();
+        assertEquals(string(R.string.timer_exit_forbidden), ShadowToast.getTextOfLatestToast());
+        assertFalse(timer.isFinishing());
+    }
+
+    /** The round call-outs among the sounds, by name. */
+    static String callOuts(List<Integer> sounds) {
+        StringBuilder names = new StringBuilder();
+        for (int sound : sounds) {
+            String name = app().getResources().getResourceEntryName(sound);
+            if (name.matches("r\\d+|final_round")) {
+                names.append(names.length() == 0 ? "" : " ").append(name);
+            }
+        }
+        return names.toString();
+    }
+
+    static int count(List<Integer> sounds, int raw) {
+        return Collections.frequency(sounds, raw);
     }
 
     static String text(Activity activity, int id) {
@@ -182,13 +236,13 @@ abstract class TrainingDetailsFlow extends AppTestBase {
         return results;
     }
 
-    /** The values of the results screen's rows. */
-    static List<String> resultRows(Activity results) {
-        ViewGroup rows = results.findViewById(R.id.results_rows_containers);
-        List<String> values = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            values.add(((TextView) rows.getChildAt(i).findViewById(R.id.result)).getText().toString());
-        }
-        return values;
+    /** The field of the results screen's row, counted from 0. */
+    static EditText field(Activity results, int row) {
+        return ((ViewGroup) results.findViewById(R.id.results_rows_containers)).getChildAt(row).findViewById(R.id.result);
+    }
+
+    /** The value in the results screen's row, counted from 0. */
+    static String resultRow(Activity results, int row) {
+        return field(results, row).getText().toString();
     }
 }

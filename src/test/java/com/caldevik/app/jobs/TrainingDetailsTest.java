@@ -19,7 +19,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -33,7 +32,7 @@ public class TrainingDetailsTest extends TrainingDetailsFlow {
 
     @Test
     public void detailsFromTheTrainingsListShowTheTrainingAndStartItsTimer() throws Exception {
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
         ListView list = main.findViewById(R.id.trainings_listview);
         int position = 0;
         while (!TrainingFragment.trainingsList.get(position).getName().equals("Morning Burner")) {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 40: the results screen: stars and the values of the training's type, checked, then sent. */
-public class TrainingResultsTest extends TrainingResultsFlow {
+public class TrainingResultsTest extends TrainingDetailsFlow {
 
     private ProgramDetailsActivity program;
     private TrainingDetailsActivity details;
@@ -50,9 +50,8 @@ public class TrainingResultsTest extends TrainingResultsFlow {
 
     @Test
     public void aTimersResultsAreSentAndTheTrainingIsDone() throws Exception {
-        auth();
         start(MainActivity.class, new Intent(app(), MainActivity.class));
-        TimerRestrictedForTimeActivity timer = openTimer(training("Block Ladder"), TimerRestrictedForTimeActivity.class);
+        TimerRestrictedForTimeActivity timer = openTimer("Block Ladder", TimerRestrictedForTimeActivity.class);
         click(timer, R.id.timer_playpause);
         ticks(timer, 10 + 66, 1000);
         click(timer, R.id.timer_playpause);
@@ -84,7 +83,6 @@ public class TrainingResultsTest extends TrainingResultsFlow {
 
     @Test
     public void theTrainingsOwnFieldsAreSentByIdAndWeightsInThousandths() throws Exception {
-        auth();
         start(MainActivity.class, new Intent(app(), MainActivity.class));
         Activity results = start(TrainingResultsActivity.class, new Intent(app(), TrainingResultsActivity.class)
                 .putExtra(TrainingResultsActivity.EXTRA_TRAINING, training("Bell Grinder"))
@@ -184,7 +182,6 @@ public class TrainingResultsTest extends TrainingResultsFlow {
 
     /** The seed user has begun the program and done these workouts. */
     private void programState(int programId, Integer... doneWods) throws Exception {
-        auth();
         Account.ProgramState state = new Account.ProgramState();
         state.doneWods.addAll(Arrays.asList(doneWods));
         backend.findUserByMail(MAIL).programs.put(programId, state);
@@ -217,10 +214,6 @@ public class TrainingResultsTest extends TrainingResultsFlow {
         click(results, R.id.results_stars_5);
         click(results, R.id.results_bottom_button);
         return results;
-    }
-
-    private static EditText field(Activity results, int row) {
-        return ((ViewGroup) results.findViewById(R.id.results_rows_containers)).getChildAt(row).findViewById(R.id.result);
     }
 
     private static void accept() {
