@@ -58,6 +58,7 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
      */
     private DurationRange duration_range;
     private ViewTrainingsFilterBottomSheetBinding binding;
+    private Call<GetTrainingsCountResponse> countCall;
 
     public TrainingsFilterBottomSheetDialog(@NonNull Context context, VelitesBaseActivity activity, ArrayList<String> _equipment, ArrayList<String> _training_types, ArrayList<String> _difficulty_levels, boolean _favorite, boolean _no_done, boolean _downloaded_trainings, DurationRange _duration_range, DurationRange _duration_range_limits, Listener _listener) {
         super(context);
@@ -510,11 +511,12 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
                 downloaded_trainings ? VelitesCacheManager.getCachedTrainingsIds(getContext()) : null,
                 duration_range
         );
-        // Each change sends a new count request, and no earlier request is cancelled. The button
-        // text ends up reflecting whichever reply arrives last.
-        APIServiceManager.getInstance(getContext()).getTrainingsCount(request).enqueue(new VelitesCallback<GetTrainingsCountResponse>(showDialog) {
+        // Each change sends a new count request; only the reply to the latest one sets the button.
+        countCall = APIServiceManager.getInstance(getContext()).getTrainingsCount(request);
+        countCall.enqueue(new VelitesCallback<GetTrainingsCountResponse>(showDialog) {
             @Override
             protected void onResponseSuccess(Call<GetTrainingsCountResponse> call, Response<GetTrainingsCountResponse> response) {
+                if (call != countCall) return;
                 int results = response.body().getContent().getCount();
                 binding.trainingsFilterButton.setText(TrainingsFilterBottomSheetDialog.this.getContext().getString(R.string.training_filters_button, results));
                 // With zero results the apply button is disabled, so an empty result set cannot be
