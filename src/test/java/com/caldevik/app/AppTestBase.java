@@ -12,6 +12,7 @@ import com.caldevik.app.api.responses.LoginResponse;
 import com.caldevik.app.host.AppHost;
 import com.caldevik.app.model.UserAuth;
 import com.caldevik.app.storage.VelitesPreferences;
+import com.caldevik.app.ui.dialogs.VelitesProgressDialog;
 import com.caldevik.backend.StubBackend;
 
 import org.junit.After;
@@ -106,6 +107,16 @@ public abstract class AppTestBase {
         }
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** Whether a loading dialog still covers the screen. */
+    protected static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof VelitesProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static String string(int res, Object... args) {

@@ -44,9 +44,13 @@ public class EditProfileSuccessActivity extends VelitesHeaderBaseActivity {
     }
 
     public void onContinueClicked() {
-        // Clears the back stack, so the edit screens cannot be reached again. The null passes no
-        // link.
-        ActivityLauncher.startMainActivityClearStack(this, null);
+        // After the first profile the subscription offer opens, whose back opens Main with the
+        // back stack cleared. Otherwise Main opens with the back stack cleared, so the edit
+        // screens cannot be reached again. The null passes no link.
+        if (getIntent().getBooleanExtra(EXTRA_SHOW_SUBSCRIPTIONS, false))
+            ActivityLauncher.startChooseSubscriptionActivity(this, false);
+        else
+            ActivityLauncher.startMainActivityClearStack(this, null);
     }
 
     @Override

@@ -277,6 +277,7 @@ public class LoginActivity extends VelitesBaseActivity {
             public void onSuccess(LoginResult loginResult) {
                 // Any recently denied permission fails the login and ends the Facebook session.
                 if (loginResult.getRecentlyDeniedPermissions().size() > 0) {
+                    hideLoadingDialog();
                     showError(getString(R.string.error_permission_facebook), null);
                     LoginManager.getInstance().logOut();
                 } else {

@@ -67,11 +67,13 @@ public class ProgramsAdapter extends ArrayAdapter<Program> {
         Program item = items.get(position);
 
         Picasso.get().load(item.getCompleteImageUrl()).into(binding.rowProgramImage);
-        // A null progress hides the percentage label.
+        // A null progress hides the percentage label; a progress shows it again on a reused row.
         if (item.getProgress() == null)
             binding.rowProgramCompletedPercentage.setVisibility(View.GONE);
-        else
+        else {
+            binding.rowProgramCompletedPercentage.setVisibility(View.VISIBLE);
             binding.rowProgramCompletedPercentage.setText(context.getString(R.string.program_completed_percentage, item.getProgress()));
+        }
 
         binding.rowProgramTitle.setText(Html.fromHtml(context.getString(R.string.program_title, item.getName())));
         binding.rowProgramDescription.setText(item.getDescription());

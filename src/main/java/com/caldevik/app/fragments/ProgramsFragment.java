@@ -195,6 +195,7 @@ public class ProgramsFragment extends Fragment implements ProgramsAdapter.Progra
                     @Override
                     protected void onResponseSuccess(Call<RestartProgramResponse> call, Response<RestartProgramResponse> response) {
                         getActivity().hideLoadingDialog();
+                        program.setProgress(0);
                         ActivityLauncher.startProgramDetailsActivity(getActivity(), program);
                     }
 

@@ -72,9 +72,9 @@ public class VelitesFirebaseMessagingService extends FirebaseMessagingService {
             notificationIntent.putExtra("link", link);
         }
 
-        // Every notification uses request code 0, so FLAG_UPDATE_CURRENT makes them share one
-        // PendingIntent whose extras become this message's link.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each message gets a request code of its own, so every notification keeps its own
+        // PendingIntent and link.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, messageId.hashCode(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL)
                 .setSmallIcon(R.drawable.ic_notifications)

@@ -1,7 +1,6 @@
 package com.caldevik.app.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import com.caldevik.app.api.requests.LoginWithGoogleRequest;
 import com.caldevik.app.api.responses.LoginResponse;
 import com.caldevik.app.model.UserAuth;
 import com.caldevik.app.storage.VelitesPreferences;
-import com.caldevik.app.ui.dialogs.VelitesProgressDialog;
 import com.caldevik.backend.Account;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -238,16 +236,6 @@ public class AccountTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Whether a loading dialog still covers the screen. */
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof VelitesProgressDialog && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private void clickPositive() {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.caldevik.app.AppTestBase;
 import com.caldevik.app.R;
+import com.caldevik.app.activities.ChooseSubscriptionActivity;
 import com.caldevik.app.activities.EditProfileActivity;
 import com.caldevik.app.activities.EditProfileSuccessActivity;
 import com.caldevik.app.activities.LoginActivity;
@@ -127,10 +128,15 @@ public class EditProfileTest extends AppTestBase {
         // A jump rope brings its two rope steps; each needs an answer.
         assertTrue(step(edit) instanceof ProfileJumpRopeFireFragment);
         assertFalse(canGoOn(edit));
-        tap(edit, R.id.edit_profile_jump_rope_fire_yes, R.id.profile_bottom_button);
+        // Yes preselects one accessory, however often it is tapped; unticking it takes it off.
+        tap(edit, R.id.edit_profile_jump_rope_fire_yes, R.id.edit_profile_jump_rope_fire_yes,
+                R.id.edit_profile_jump_rope_fire_accessory_5_image, R.id.edit_profile_jump_rope_fire_accessory_1_image,
+                R.id.profile_bottom_button);
         assertTrue(step(edit) instanceof ProfileJumpRopeEarthFragment);
         assertFalse(canGoOn(edit));
-        tap(edit, R.id.edit_profile_jump_rope_earth_no, R.id.profile_bottom_button);
+        tap(edit, R.id.edit_profile_jump_rope_earth_yes, R.id.edit_profile_jump_rope_earth_yes,
+                R.id.edit_profile_jump_rope_earth_accessory_5_image, R.id.edit_profile_jump_rope_earth_accessory_2_image,
+                R.id.profile_bottom_button);
 
         assertTrue(step(edit) instanceof ProfileGoalsFragment);
         tap(edit, R.id.edit_profile_goal_strength_image, R.id.edit_profile_goal_power_text, R.id.profile_bottom_button);
@@ -144,7 +150,7 @@ public class EditProfileTest extends AppTestBase {
         assertEquals("1995-06-15", account.age);
         assertEquals(71, account.weight);
         assertEquals(151, account.height);
-        assertEquals("[{\"name\":\"jump rope\",\"ropes\":[{\"name\":\"Fire 2.0\",\"accesories\":[5]}]},{\"name\":\"dumbbell\"}]",
+        assertEquals("[{\"name\":\"jump rope\",\"ropes\":[{\"name\":\"Fire 2.0\",\"accesories\":[1]},{\"name\":\"Earth 2.0\",\"accesories\":[8]}]},{\"name\":\"dumbbell\"}]",
                 account.equipment.toString());
         assertEquals(Arrays.asList("strength", "power"), account.wodObjectives);
 
@@ -153,7 +159,14 @@ public class EditProfileTest extends AppTestBase {
         success.onBackPressed();
         assertFalse(success.isFinishing());
         tap(success, R.id.edit_profile_success_bottom_button);
-        MainActivity main = (MainActivity) startNext(success);
+        // The first profile is followed by the subscription offer, whose back opens Main afresh.
+        Activity choose = startNext(success);
+        assertEquals(ChooseSubscriptionActivity.class, choose.getClass());
+        assertTrue(text(choose, R.id.choose_subscription_button_anual).contains("€39.99"));
+        choose.onBackPressed();
+        Intent next = shadowOf(choose).peekNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        MainActivity main = (MainActivity) startNext(choose);
         assertEquals("Nuno New", text(main, R.id.menu_user_name));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragments_container) instanceof TrainingFragment);
     }

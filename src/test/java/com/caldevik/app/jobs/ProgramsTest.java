@@ -52,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProgramsTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> mainController;
 
     @Test
     public void programsTabListsThePagesWithProgressAndOfflineTheCachedOnes() throws Exception {
@@ -93,6 +94,13 @@ public class ProgramsTest extends AppTestBase {
         Activity plan = startNext(main);
         assertEquals(ProgramDetailsActivity.class, plan.getClass());
         assertEquals("Week 1", text(plan.findViewById(R.id.program_details_title)));
+        // back on the list, the started program shows its progress and opens its plan at once
+        mainController.pause().resume();
+        settle();
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.row_program_completed_percentage).getVisibility());
+        assertEquals(string(R.string.program_completed_percentage, 0), text(list.getChildAt(0), R.id.row_program_completed_percentage));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(ProgramDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // a program already under way opens its plan at once, at the first week with a workout to do
         started(101, 102, 103, 104);
@@ -259,7 +267,9 @@ public class ProgramsTest extends AppTestBase {
 
     private MainActivity openPrograms() throws Exception {
         signIn(MAIL, PASSWORD);
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        mainController = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        settle();
+        MainActivity main = mainController.get();
         main.findViewById(R.id.menu_programs_container).performClick();
         settle();
         return main;

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +35,9 @@ public class PushTest extends AppTestBase {
                 .setNotification("New program", "Ten weeks of strength").addData("link", "https://example.com/news").build());
         assertEquals("New program", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Ten weeks of strength", notification.extras.getString(Notification.EXTRA_TEXT));
+        // a newer message does not take over the older notification's link
+        push(new RemoteMessage.Builder().setMessageId("m3")
+                .setNotification("Live class", "Tonight").addData("link", "https://example.com/live").build());
 
         Activity main = open(notification);
         assertEquals(MainActivity.class, main.getClass());
@@ -55,11 +59,13 @@ public class PushTest extends AppTestBase {
         }
     }
 
-    /** Hands the message to the app's messaging service and returns the one notification it posts. */
+    /** Hands the message to the app's messaging service and returns the one new notification it posts. */
     private Notification push(RemoteMessage message) {
-        Robolectric.setupService(VelitesFirebaseMessagingService.class).onMessageReceived(message);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        List<Notification> before = new ArrayList<>(shadowOf(manager).getAllNotifications());
+        Robolectric.setupService(VelitesFirebaseMessagingService.class).onMessageReceived(message);
+        List<Notification> posted = new ArrayList<>(shadowOf(manager).getAllNotifications());
+        posted.removeAll(before);
         assertEquals(1, posted.size());
         return posted.get(0);
     }

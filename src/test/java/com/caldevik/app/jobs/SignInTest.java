@@ -133,6 +133,7 @@ public class SignInTest extends AppTestBase {
                 .putStringArrayListExtra(LoginManager.EXTRA_DENIED_PERMISSIONS, new java.util.ArrayList<>(java.util.Collections.singletonList("email"))));
         settle();
         assertEquals(string(R.string.error_permission_facebook), dialogMessage());
+        assertFalse(loading());
         assertNull(VelitesPreferences.getUserAuth(login));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(1, backend.users().size());

@@ -46,27 +46,27 @@ public class TimerAfapTest extends TrainingDetailsFlow {
         assertEquals(Arrays.asList(R.raw.five_coach, R.raw.four_coach, R.raw.three_coach, R.raw.two_coach,
                 R.raw.one_coach, R.raw.go), sounds());
 
-        // Second try, paused on the way, done at 0:29: the new best.
+        // Second try, paused on the way, done at 0:40: one second faster, the new best.
         ticks(timer, 20);
         click(timer, R.id.timer_crono_clickable_zone);
         assertEquals(View.GONE, visibility(timer, R.id.timer_finish_round));
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_restart));
         ticks(timer, 4);
         click(timer, R.id.timer_playpause);
-        ticks(timer, 10);
-        assertEquals("00:29", text(timer, R.id.timer_crono));
+        ticks(timer, 21);
+        assertEquals("00:40", text(timer, R.id.timer_crono));
         click(timer, R.id.timer_finish_round);
-        assertEquals("00:29", text(timer, R.id.timer_time_best_time));
+        assertEquals("00:40", text(timer, R.id.timer_time_best_time));
 
         // The last try runs into the cap, counted from ten, and ends the timer.
         ticks(timer, 60);
         sounds();
         ticks(timer, 301);
-        assertEquals(then(LAST_TEN, R.raw.stop, R.raw.stop), sounds());
-        assertEquals("00:29", text(timer, R.id.timer_time_best_time));
+        assertEquals(then(LAST_TEN, R.raw.stop), sounds());
+        assertEquals("00:40", text(timer, R.id.timer_time_best_time));
         Activity results = results(timer);
         assertTrue(sounds().contains(R.raw.great_job));
-        assertEquals("00:00:29", resultRow(results, 0));
+        assertEquals("00:00:40", resultRow(results, 0));
     }
 
     @Test

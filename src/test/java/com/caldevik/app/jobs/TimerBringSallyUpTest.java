@@ -23,9 +23,8 @@ public class TimerBringSallyUpTest extends TrainingDetailsFlow {
         TimerBringSallyUpActivity timer = openTimer("Bring Sally Up", TimerBringSallyUpActivity.class);
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_close_right));
         click(timer, R.id.timer_playpause);
-        // Play restarts the song's channel, which turns the coach off; the coach is turned back on.
-        assertEquals(R.drawable.ic_timer_coach_off, shadowOf(((ImageView) timer.findViewById(R.id.timer_coach_sound)).getDrawable()).getCreatedFromResId());
-        click(timer, R.id.timer_coach_sound);
+        // With the music off, play leaves the coach on.
+        assertEquals(R.drawable.ic_timer_coach_on, shadowOf(((ImageView) timer.findViewById(R.id.timer_coach_sound)).getDrawable()).getCreatedFromResId());
         ticks(timer, 1, 100);
         assertEquals("00:11", text(timer, R.id.timer_crono));
         ticks(timer, 117, 100);

@@ -124,9 +124,9 @@ public class TimerAfapActivity extends TimerBaseActivity {
         // Hide finish round button
         binding.timerFinishRound.setVisibility(View.GONE);
         // Update best time
-        if (timerSeconds < numSecondsBestTime || numSecondsBestTime == 0) {
-            // Subtracts one because the counter is one ahead of the clock, e.g. a clock of 0:42
-            // leaves timerSeconds at 43 and stores 42.
+        // Subtracts one because the counter is one ahead of the clock, e.g. a clock of 0:42
+        // leaves timerSeconds at 43 and compares and stores 42.
+        if (timerSeconds - 1 < numSecondsBestTime || numSecondsBestTime == 0) {
             numSecondsBestTime = timerSeconds - 1;
             int minutes = (int) Math.abs(numSecondsBestTime) / 60;
             int seconds = Math.abs(numSecondsBestTime) - (minutes * 60);
@@ -136,7 +136,6 @@ public class TimerAfapActivity extends TimerBaseActivity {
         // Check if finish training
         if (numRound > training.getAfap_wod().getTries()) {
             finishTraining();
-            playSound(VOICE_PLAYER, R.raw.stop);
         } else {
             playSound(SOUND_PLAYER, R.raw.bip2);
             playSound(VOICE_PLAYER, R.raw.rest);

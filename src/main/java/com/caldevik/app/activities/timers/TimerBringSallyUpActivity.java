@@ -446,11 +446,13 @@ public class TimerBringSallyUpActivity extends TimerBaseActivity implements Play
         if (binding.timerVideo1.getVisibility() == View.VISIBLE) {
             binding.timerVideo1.getPlayer().setPlayWhenReady(true);
         }
-        // Pre-flipping cancels the flip inside onTimerMusicClicked. The music setting therefore
-        // stays as it was while the song restarts at currentMillisecond. That call also turns the
-        // timer and coach sounds off and saves the preferences.
-        soundMusicActive = !soundMusicActive;
-        onTimerMusicClicked(binding.timerMusic, binding.timerSound, binding.timerCoachSound);
+        // With the music on, the song restarts at currentMillisecond. Pre-flipping cancels the
+        // flip inside onTimerMusicClicked, so the music setting stays on; with the music off, the
+        // coach and timer sounds stay as they are.
+        if (soundMusicActive) {
+            soundMusicActive = !soundMusicActive;
+            onTimerMusicClicked(binding.timerMusic, binding.timerSound, binding.timerCoachSound);
+        }
     }
 
     private void startPauseStatus() {

@@ -57,7 +57,8 @@ public class ProfileJumpRopeEarthFragment extends Fragment   {
      */
     public void onYesClicked() {
         activity.getProfileEditor().setJumpRopeEarth(ProfileEditor.HasJumpRope.YES);
-        activity.getProfileEditor().getJumpRopeEarthAccessories().add(ProfileEditor.JumpRopeAccessory.EARTH_4);
+        if (!activity.getProfileEditor().getJumpRopeEarthAccessories().contains(ProfileEditor.JumpRopeAccessory.EARTH_4))
+            activity.getProfileEditor().getJumpRopeEarthAccessories().add(ProfileEditor.JumpRopeAccessory.EARTH_4);
         updateUI();
     }
 

@@ -63,7 +63,8 @@ public class ProfileJumpRopeFireFragment extends Fragment {
      */
     public void onYesClicked() {
         activity.getProfileEditor().setJumpRopeFire(ProfileEditor.HasJumpRope.YES);
-        activity.getProfileEditor().getJumpRopeFireAccessories().add(ProfileEditor.JumpRopeAccessory.FIRE_2);
+        if (!activity.getProfileEditor().getJumpRopeFireAccessories().contains(ProfileEditor.JumpRopeAccessory.FIRE_2))
+            activity.getProfileEditor().getJumpRopeFireAccessories().add(ProfileEditor.JumpRopeAccessory.FIRE_2);
 
         updateUI();
     }
