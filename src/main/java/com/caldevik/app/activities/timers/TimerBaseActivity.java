@@ -3,14 +3,18 @@ package com.caldevik.app.activities.timers;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.caldevik.app.R;
 import com.caldevik.app.activities.base.VelitesBaseActivity;
 import com.caldevik.app.model.Training;
+import com.caldevik.app.model.trainings.Penalty;
 import com.caldevik.app.storage.VelitesPreferences;
 import com.caldevik.app.ui.animations.ResizeWidthAnimation;
 
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -202,5 +206,62 @@ public abstract class TimerBaseActivity extends VelitesBaseActivity {
             container.getLayoutParams().width = width;
             container.requestLayout();
         }
+    }
+
+    /**
+     * Shows the penalty label, with its sounds, when the clock is at a penalty time of the given
+     * list. Shared by the timers whose workouts carry penalties.
+     */
+    void drawPenalty(int seconds, List<Penalty> penalties, View timerPenalty) {
+        if (isPenaltyTime(seconds, penalties)) {
+            runOnUiThread(() -> {
+                timerPenalty.setVisibility(View.VISIBLE);
+                AlphaAnimation alphaOut = new AlphaAnimation(1.0f, 0.0f);
+                alphaOut.setDuration(2000);
+                // The label stays fully visible for 3 s, then fades over 2 s.
+                alphaOut.setStartOffset(3000);
+                alphaOut.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {//not necessary
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        // Hides the label and restores full alpha so the next penalty starts
+                        // opaque.
+                        timerPenalty.setVisibility(View.GONE);
+                        timerPenalty.setAlpha(1);
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {//not necessary
+                    }
+                });
+                timerPenalty.startAnimation(alphaOut);
+                playSound(1, R.raw.bip2);
+                playSound(0, R.raw.penalty);
+            });
+        }
+    }
+
+    /**
+     * Penalty times are cumulative sums of the delays, cycling through the list. With delays 60
+     * and 30, penalties fall at 60, 90, 150, 180 and so on. A null or empty list never gives a
+     * penalty.
+     */
+    private boolean isPenaltyTime(int seconds, List<Penalty> timePenalties){
+        if(timePenalties!=null && timePenalties.size()!=0){
+            int timer = timePenalties.get(0).getPenalty_delay();
+            int index = 0;
+            // Seconds at or below the first delay, including the negative countdown, skip the loop
+            // and only match that first delay exactly.
+            while(timer<seconds){
+                index++;
+                if(index>=timePenalties.size()) index=0;
+                timer = timer+timePenalties.get(index).getPenalty_delay();
+            }
+            return timer == seconds;
+        }
+        return false;
     }
 }

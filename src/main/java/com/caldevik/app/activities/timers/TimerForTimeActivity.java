@@ -5,18 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.caldevik.app.R;
 import com.caldevik.app.databinding.ActivityTimerForTimeBinding;
-import com.caldevik.app.model.trainings.Penalty;
 import com.caldevik.app.utils.ActivityLauncher;
 import com.caldevik.app.utils.Utils;
 
-import java.util.List;
 import java.util.TimerTask;
 
 // Timer status values: 0 = before start, 1 = paused, 2 = playing.
@@ -283,62 +279,9 @@ public class TimerForTimeActivity extends TimerBaseActivity {
 
         // Called on every tick, including the countdown, so a penalty can show at most once per
         // second.
-        drawPenalty(timerSeconds);
+        drawPenalty(timerSeconds, training.getFor_time_wod().getPenalties(), binding.timerPenalty);
 
         // View changes go through runOnUiThread so updateTimer can be called from the timer task.
         runOnUiThread(() -> binding.timerCrono.setText(getString(R.string.timer_time, minutes, seconds)));
-    }
-
-    private void drawPenalty(int seconds) {
-        if (isPenaltyTime(seconds, training.getFor_time_wod().getPenalties())) {
-            runOnUiThread(() -> {
-                binding.timerPenalty.setVisibility(View.VISIBLE);
-                AlphaAnimation alphaOut = new AlphaAnimation(1.0f, 0.0f);
-                alphaOut.setDuration(2000);
-                // The label stays fully visible for 3 s, then fades over 2 s.
-                alphaOut.setStartOffset(3000);
-                alphaOut.setAnimationListener(new Animation.AnimationListener() {
-                    @Override
-                    public void onAnimationStart(Animation animation) {//not necessary
-                    }
-
-                    @Override
-                    public void onAnimationEnd(Animation animation) {
-                        // Hides the label and restores full alpha so the next penalty starts
-                        // opaque.
-                        binding.timerPenalty.setVisibility(View.GONE);
-                        binding.timerPenalty.setAlpha(1);
-                    }
-
-                    @Override
-                    public void onAnimationRepeat(Animation animation) {//not necessary
-                    }
-                });
-                binding.timerPenalty.startAnimation(alphaOut);
-                playSound(1, R.raw.bip2);
-                playSound(0, R.raw.penalty);
-            });
-        }
-    }
-
-    /**
-     * Penalty times are cumulative sums of the delays, cycling through the list. With delays 60
-     * and 30, penalties fall at 60, 90, 150, 180 and so on. A null or empty list never gives a
-     * penalty.
-     */
-    private boolean isPenaltyTime(int seconds, List<Penalty> timePenalties){
-        if(timePenalties!=null && timePenalties.size()!=0){
-            int timer = timePenalties.get(0).getPenalty_delay();
-            int index = 0;
-            // Seconds at or below the first delay, including the negative countdown, skip the loop
-            // and only match that first delay exactly.
-            while(timer<seconds){
-                index++;
-                if(index>=timePenalties.size()) index=0;
-                timer = timer+timePenalties.get(index).getPenalty_delay();
-            }
-            return timer == seconds;
-        }
-        return false;
     }
 }
