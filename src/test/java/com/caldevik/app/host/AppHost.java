@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -29,9 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the README's run command (Robolectric is the Android host here): starts the
  * stub backend on the port of the app's base-URL setting, starts the manifest's launcher activity,
- * writes what shows to target/screen.png and prints which activity that is. Not a test.
+ * writes what shows to target/screen.png, at a common phone's size (360x640 dp at xxhdpi, 1080x1920
+ * px), and prints which activity that is. Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
