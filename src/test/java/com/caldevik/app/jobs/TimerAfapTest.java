@@ -48,7 +48,7 @@ public class TimerAfapTest extends TrainingDetailsFlow {
 
         // Second try, paused on the way, done at 0:40: one second faster, the new best.
         ticks(timer, 20);
-        click(timer, R.id.timer_crono_clickable_zone);
+        touch(timer, R.id.timer_crono_clickable_zone);
         assertEquals(View.GONE, visibility(timer, R.id.timer_finish_round));
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_restart));
         ticks(timer, 4);

@@ -51,7 +51,7 @@ public class TimerAmrapTest extends TrainingDetailsFlow {
         // Paused, the clock stands still and no round can be finished.
         ticks(timer, 125);
         assertEquals("09:55", text(timer, R.id.timer_crono));
-        click(timer, R.id.timer_crono_clickable_zone);
+        touch(timer, R.id.timer_crono_clickable_zone);
         assertEquals(View.GONE, visibility(timer, R.id.timer_finish_round));
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_restart));
         ticks(timer, 5);

@@ -22,6 +22,8 @@ public class TimerBringSallyUpTest extends TrainingDetailsFlow {
     public void upAndDownMovesRunToTheResults() throws Exception {
         TimerBringSallyUpActivity timer = openTimer("Bring Sally Up", TimerBringSallyUpActivity.class);
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_close_right));
+        touch(timer, R.id.timer_close_tab_button);
+        checkBoardTab(timer);
         click(timer, R.id.timer_playpause);
         // With the music off, play leaves the coach on.
         assertEquals(R.drawable.ic_timer_coach_on, shadowOf(((ImageView) timer.findViewById(R.id.timer_coach_sound)).getDrawable()).getCreatedFromResId());

@@ -47,7 +47,7 @@ public class TimerDeathByTest extends TrainingDetailsFlow {
 
         // Paused in round 2, the user finishes: one round done.
         ticks(timer, 20);
-        click(timer, R.id.timer_crono_clickable_zone);
+        touch(timer, R.id.timer_crono_clickable_zone);
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_finish));
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_restart));
         ticks(timer, 5);

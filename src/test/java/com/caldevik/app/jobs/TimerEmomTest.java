@@ -37,7 +37,7 @@ public class TimerEmomTest extends TrainingDetailsFlow {
         assertEquals(Arrays.asList(R.raw.three_coach, R.raw.two_coach, R.raw.one_coach), sounds());
 
         // Paused, the round stands still.
-        click(timer, R.id.timer_crono_clickable_zone);
+        touch(timer, R.id.timer_crono_clickable_zone);
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_restart));
         ticks(timer, 3);
         assertEquals("00:01", text(timer, R.id.timer_crono));

@@ -46,7 +46,7 @@ public class TimerForTimeTest extends TrainingDetailsFlow {
 
         // Paused at 9:30, the user finishes.
         ticks(timer, 30);
-        click(timer, R.id.timer_crono_clickable_zone);
+        touch(timer, R.id.timer_crono_clickable_zone);
         assertEquals(View.GONE, visibility(timer, R.id.timer_penalty));
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_restart));
         ticks(timer, 5);

@@ -26,6 +26,8 @@ public class TimerIntervalsTest extends TrainingDetailsFlow {
         assertEquals(string(R.string.timer_total_rounds, 7), text(timer, R.id.timer_total_rounds));
         // The video tab is open from the start.
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_close_right));
+        touch(timer, R.id.timer_close_tab_button);
+        checkBoardTab(timer);
 
         click(timer, R.id.timer_playpause);
         ticks(timer, 1, 1000);

@@ -20,10 +20,7 @@ public class TimerRestrictedForTimeTest extends TrainingDetailsFlow {
     public void blocksAdvanceAndFinishShowsTheTimeOnTheResults() throws Exception {
         TimerRestrictedForTimeActivity timer = openTimer("Block Ladder", TimerRestrictedForTimeActivity.class);
         assertEquals("Block Ladder", text(timer, R.id.training_name));
-        click(timer, R.id.timer_open_tab_button);
-        assertEquals(View.VISIBLE, visibility(timer, R.id.timer_close_tab_button));
-        assertEquals(View.GONE, visibility(timer, R.id.timer_close_left));
-        click(timer, R.id.timer_close_tab_button);
+        checkBoardTab(timer);
 
         // Ten seconds of lead-in, then "go" and the finish-block button.
         click(timer, R.id.timer_playpause);

@@ -23,6 +23,8 @@ public class TimerTabataTest extends TrainingDetailsFlow {
     public void eightRoundsRunToTheResults() throws Exception {
         TimerTabataActivity timer = openTimer("Tabata Core", TimerTabataActivity.class);
         assertEquals(string(R.string.timer_total_rounds, 8), text(timer, R.id.timer_total_rounds));
+        touch(timer, R.id.timer_close_tab_button);
+        checkBoardTab(timer);
 
         click(timer, R.id.timer_playpause);
         ticks(timer, 11, 1000);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -182,12 +184,17 @@ abstract class TrainingDetailsFlow extends AppTestBase {
         return all;
     }
 
-    /** The board tab opens over the timer, which cannot be closed meanwhile, and closes again. */
+    /**
+     * The board or video tab opens over the timer at a touch on its button, which cannot be closed meanwhile,
+     * and closes again at a touch on the other.
+     */
     static void checkBoardTab(Activity timer) {
-        click(timer, R.id.timer_open_tab_button);
+        // The board's container takes its closed width 250 ms after the start.
+        pass(1000);
+        touch(timer, R.id.timer_open_tab_button);
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_close_tab_button));
         assertEquals(View.GONE, visibility(timer, R.id.timer_close_left));
-        click(timer, R.id.timer_close_tab_button);
+        touch(timer, R.id.timer_close_tab_button);
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_open_tab_button));
         assertEquals(View.VISIBLE, visibility(timer, R.id.timer_close_left));
     }
@@ -225,6 +232,21 @@ abstract class TrainingDetailsFlow extends AppTestBase {
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** A finger's tap through the window at the middle of the view, as the screen is laid out. */
+    static void touch(Activity activity, int id) {
+        pass(100);
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        pass(100);
     }
 
     /** Lets the timer's closing steps run and returns the results screen it opened. */
