@@ -30,6 +30,7 @@ import com.caldevik.app.databinding.ActivityCreateAccountBinding;
 import com.caldevik.app.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -208,7 +209,7 @@ public class CreateAccountActivity extends VelitesBaseActivity {
 
         if (requestCode == PICK_IMAGE && data != null)
         {
-            Cursor cursor;
+            Cursor cursor = null;
             Uri selectedImage = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION};
 
@@ -232,7 +233,9 @@ public class CreateAccountActivity extends VelitesBaseActivity {
                         } else {
                             // Used when the provider gives no file path; the image is then read
                             // through the content URI.
-                            fileScaledBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
+                            try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
+                                fileScaledBitmap = BitmapFactory.decodeStream(inputStream);
+                            }
                         }
 
                         // Orientation is in degrees. An empty value or 0 leaves the picture as
@@ -247,13 +250,15 @@ public class CreateAccountActivity extends VelitesBaseActivity {
                         }
 
                         binding.createAccountPicture.setImageBitmap(profilePic);
-
-                        cursor.close();
                     }
                 } catch (Exception e) {
                     // Any failure while querying, decoding or rotating shows this one generic
                     // error.
                     showError(getString(R.string.error_reading_picture), null);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }
