@@ -67,7 +67,9 @@ public class EditProfileActivity extends VelitesHeaderBaseActivity {
      * Every transaction in this activity is added under this one name.
      */
     private static final String MAIN_BACK_STACK = "MAIN_BACK_STACK";
-    private final ProfileEditor profileEditor = new ProfileEditor();
+    private static final String STATE_CURRENT_STEP = "STATE_CURRENT_STEP";
+    private static final String STATE_PROFILE_EDITOR = "STATE_PROFILE_EDITOR";
+    private ProfileEditor profileEditor = new ProfileEditor();
     ActivityEditProfileBinding binding;
     /**
      * This is the 1-based step in the full flow. The switch in onBottomButtonClicked shows which
@@ -294,8 +296,14 @@ public class EditProfileActivity extends VelitesHeaderBaseActivity {
                         .commit();
             }
         } else {
-            // The full flow starts at step 1 with the dots visible.
-            if (!(getSupportFragmentManager().findFragmentById(R.id.fragments_container) instanceof ProfileSexFragment)) {
+            // The full flow starts at step 1 with the dots visible. After recreation the saved
+            // step and answers are restored and the FragmentManager restores the back stack.
+            if (savedInstanceState != null) {
+                currentStep = savedInstanceState.getInt(STATE_CURRENT_STEP, currentStep);
+                profileEditor = (ProfileEditor) savedInstanceState.getSerializable(STATE_PROFILE_EDITOR);
+                updateDots();
+                updateBackButtonVisibility();
+            } else if (!(getSupportFragmentManager().findFragmentById(R.id.fragments_container) instanceof ProfileSexFragment)) {
                 getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.fragments_container, new ProfileSexFragment())
@@ -305,6 +313,13 @@ public class EditProfileActivity extends VelitesHeaderBaseActivity {
         }
 
         binding.profileBottomButton.setOnClickListener(v -> onBottomButtonClicked());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CURRENT_STEP, currentStep);
+        outState.putSerializable(STATE_PROFILE_EDITOR, profileEditor);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.caldevik.app.R;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -11,7 +12,7 @@ import java.util.ArrayList;
  * an UNKNOWN, zero or empty value, except definition and birthDate, which stay null until their
  * setters are called.
  */
-public class ProfileEditor {
+public class ProfileEditor implements Serializable {
 
     private Sex sex;
     private int height;

@@ -35,7 +35,9 @@ import com.caldevik.app.fragments.profile.ProfileWeightFragment;
 import com.caldevik.backend.Account;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -204,5 +206,24 @@ public class EditProfileTest extends AppTestBase {
         Account account = backend.findUserByMail(NEW_MAIL);
         assertEquals("[{\"name\":\"dumbbell\"}]", account.equipment.toString());
         assertEquals(Arrays.asList("power", "speed"), account.wodObjectives);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsStepAndTheAnswersGiven() throws Exception {
+        Intent intent = openFirstProfile().getIntent();
+        ActivityController<EditProfileActivity> controller = Robolectric.buildActivity(EditProfileActivity.class, intent).setup();
+        fillFirstSteps(controller.get());
+
+        // Turning the device rebuilds the screen on the equipment step, with steps 1 to 6 kept.
+        EditProfileActivity edit = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(step(edit) instanceof ProfileEquipmentFragment);
+        tap(edit, R.id.edit_profile_material_dumbbell_container, R.id.profile_bottom_button,
+                R.id.edit_profile_goal_power_image, R.id.edit_profile_goal_speed_image, R.id.profile_bottom_button);
+        waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+
+        Account account = backend.findUserByMail(NEW_MAIL);
+        assertEquals("f", account.gender);
+        assertEquals(71, account.weight);
     }
 }
