@@ -146,6 +146,18 @@ public class FullScreenVideoActivity extends AppCompatActivity implements Player
     }
 
     @Override
+    protected void onDestroy() {
+        // onBackPressed may already have released and unbound the player.
+        Player player = binding.fullscreenVideo.getPlayer();
+        if (player != null) {
+            player.removeListener(this);
+            player.release();
+            binding.fullscreenVideo.setPlayer(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Only buffering and ready toggle the loading indicator. Ended and idle leave it as it is.
         switch (playbackState) {
