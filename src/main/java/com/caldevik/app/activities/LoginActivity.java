@@ -78,6 +78,7 @@ public class LoginActivity extends VelitesBaseActivity {
 
     private GoogleSignInClient mGoogleSignInClient;
     private CallbackManager fbCallbackManager;
+    private SimpleExoPlayer player;
 
     /**
      * One watcher is shared by both fields, so either edit re-evaluates the login button.
@@ -155,6 +156,15 @@ public class LoginActivity extends VelitesBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
     private void playBackgroundVideo() {
         // 1. Create a default TrackSelector
         BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
@@ -163,7 +173,7 @@ public class LoginActivity extends VelitesBaseActivity {
         LoadControl loadControl = new DefaultLoadControl();
 
         // 2. Create the player
-        SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
 
         // Bind the player to the view.
         binding.loginBackground.setPlayer(player);
