@@ -55,6 +55,8 @@ public class MainActivity extends VelitesHeaderBaseActivity implements Purchases
 
     ActivityMainBinding binding;
 
+    private DrawerLayout.DrawerListener drawerListener;
+
     /**
      * Name given to every section transaction added to the back stack.
      */
@@ -180,6 +182,7 @@ public class MainActivity extends VelitesHeaderBaseActivity implements Purchases
                 // cached user at all.
                 User user = VelitesPreferences.getUserInfo(getActivity());
                 if (user != null){
+                    getActivity().hideLoadingDialog();
                     //Si hay un error usamos la info cacheada guardada anteriormente
                     drawUser(user);
                     //Una vez cargado abrir el menu entrenamiento por defecto
@@ -373,7 +376,10 @@ public class MainActivity extends VelitesHeaderBaseActivity implements Purchases
     public void onResume() {
         super.onResume();
 
-        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+        if (drawerListener != null) {
+            binding.drawerLayout.removeDrawerListener(drawerListener);
+        }
+        drawerListener = new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
@@ -399,7 +405,8 @@ public class MainActivity extends VelitesHeaderBaseActivity implements Purchases
                     }
                 }
             }
-        });
+        };
+        binding.drawerLayout.addDrawerListener(drawerListener);
 
     }
 
