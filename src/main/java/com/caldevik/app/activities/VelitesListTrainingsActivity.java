@@ -55,6 +55,9 @@ public class VelitesListTrainingsActivity extends VelitesHeaderBaseActivity impl
     AdapterView.OnItemClickListener onTrainingClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position >= trainingsList.size()) {
+                return;
+            }
             Training training = trainingsList.get(position);
 
             // A pro training opened by a non-pro user goes to the subscription screen instead of
@@ -172,15 +175,20 @@ public class VelitesListTrainingsActivity extends VelitesHeaderBaseActivity impl
                         loadingMoreTrainings = false;
                         // The loading dialog is closed here before the base failure handling runs.
                         getActivity().hideLoadingDialog();
-                        // A failed load leaves an empty list with paging turned off, meaning no
-                        // scroll listener and no footer. This runs before the base handler does
+                        // A failed first page leaves an empty list with paging turned off, meaning
+                        // no scroll listener and no footer. This runs before the base handler does
                         // its own failure handling.
-                        trainingsList = new ArrayList<>();
-                        TrainingsAdapter adapter = new TrainingsAdapter(getActivity(), trainingsList, VelitesListTrainingsActivity.this);
-                        binding.trainingsListview.setAdapter(adapter);
-                        binding.trainingsListview.setOnItemClickListener(onTrainingClickListener);
-                        binding.trainingsListview.setOnScrollListener(null);
-                        binding.trainingsListview.removeFooterView(trainingsFooterView);
+                        if (trainingsPageNumber == 1) {
+                            trainingsList = new ArrayList<>();
+                            TrainingsAdapter adapter = new TrainingsAdapter(getActivity(), trainingsList, VelitesListTrainingsActivity.this);
+                            binding.trainingsListview.setAdapter(adapter);
+                            binding.trainingsListview.setOnItemClickListener(onTrainingClickListener);
+                            binding.trainingsListview.setOnScrollListener(null);
+                            binding.trainingsListview.removeFooterView(trainingsFooterView);
+                        } else {
+                            // The next scroll asks for the failed page again.
+                            trainingsPageNumber--;
+                        }
                         super.onFailure(call, t);
                     }
 
@@ -372,6 +380,7 @@ public class VelitesListTrainingsActivity extends VelitesHeaderBaseActivity impl
                 // When there is no connectivity after a removal, the list is reset to empty.
                 trainingsList = new ArrayList<>();
                 TrainingsAdapter adapter = new TrainingsAdapter(this, trainingsList, this);
+                binding.trainingsListview.removeFooterView(trainingsFooterView);
                 binding.trainingsListview.setAdapter(new HeaderViewListAdapter(null, null, adapter));
                 binding.trainingsListview.setOnItemClickListener(onTrainingClickListener);
             }
