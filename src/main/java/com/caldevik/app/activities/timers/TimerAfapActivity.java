@@ -107,9 +107,11 @@ public class TimerAfapActivity extends TimerBaseActivity {
             public void run() {
                 // Ticks only while running. updateTimer shows the current value before the
                 // increment, so the counter is one ahead of the clock on screen.
-                if (timerStatus == TIMER_RUNNING) {
-                    updateTimer();
-                    timerSeconds++;
+                synchronized (TimerAfapActivity.this) {
+                    if (timerStatus == TIMER_RUNNING) {
+                        updateTimer();
+                        timerSeconds++;
+                    }
                 }
             }
         });
@@ -141,7 +143,9 @@ public class TimerAfapActivity extends TimerBaseActivity {
             playSound(VOICE_PLAYER, R.raw.rest);
             // Rest counts up from minus the rest time, e.g. 60 gives -60, so the -5 to -1
             // countdown and the delayed go replay before the next round.
-            timerSeconds = training.getAfap_wod().getRest_time() * -1;
+            synchronized (this) {
+                timerSeconds = training.getAfap_wod().getRest_time() * -1;
+            }
         }
     }
 
@@ -288,7 +292,10 @@ public class TimerAfapActivity extends TimerBaseActivity {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 playSound(SOUND_PLAYER, R.raw.bip2);
                 playSound(VOICE_PLAYER, R.raw.go);
-                runOnUiThread(() -> binding.timerFinishRound.setVisibility(View.VISIBLE));
+                runOnUiThread(() -> {
+                    if (timerStatus == TIMER_RUNNING && timerSeconds >= 0)
+                        binding.timerFinishRound.setVisibility(View.VISIBLE);
+                });
             }, 1000);
         } else if (timerSeconds == training.getAfap_wod().getTime_cap() - 10 && numRound == training.getAfap_wod().getTries()) {
             // Counting from 10 to 4 plays only in the last round; the 3 to 1 cues with beeps play
