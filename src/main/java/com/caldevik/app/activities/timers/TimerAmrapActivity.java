@@ -189,19 +189,13 @@ public class TimerAmrapActivity extends TimerBaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             runOnUiThread(() -> playSound(0, R.raw.great_job));
 
-            try {
-                Thread.sleep(800);
-            } catch (Exception e) {
-                // ignore
-            }
-
-            runOnUiThread(() -> {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (Utils.hasConnectivity(this)) {
                     ActivityLauncher.startAmrapResultsActivity(this, training, numRounds);
                 } else {
                     ActivityLauncher.startMainActivityClearStack(this, null);
                 }
-            });
+            }, 800);
         }, 1200);
     }
 
