@@ -204,8 +204,10 @@ public class TimerBringSallyUpActivity extends TimerBaseActivity implements Play
                 } else {
                     // While the timer is not running, the overlay returns to full opacity and
                     // stays shown over the video.
-                    binding.timerVideoTranslucidLayer.setAlpha(1f);
-                    runOnUiThread(() -> binding.timerVideoTranslucidLayer.setVisibility(View.VISIBLE));
+                    runOnUiThread(() -> {
+                        binding.timerVideoTranslucidLayer.setAlpha(1f);
+                        binding.timerVideoTranslucidLayer.setVisibility(View.VISIBLE);
+                    });
                 }
             }
         }, 100);
@@ -213,6 +215,7 @@ public class TimerBringSallyUpActivity extends TimerBaseActivity implements Play
 
     private void checkIfAnimationShouldFinish(){
         if(timerStatus == 1){
+            binding.timerVideoTranslucidLayer.animate().cancel();
             binding.timerVideoTranslucidLayer.clearAnimation();
             binding.timerVideoTranslucidLayer.setAlpha(1f);
             binding.timerVideoTranslucidLayer.setVisibility(View.VISIBLE);
@@ -411,8 +414,10 @@ public class TimerBringSallyUpActivity extends TimerBaseActivity implements Play
             return;
         }
 
-        player0.seekTo(0);
-        player1.seekTo(0);
+        runOnUiThread(() -> {
+            player0.seekTo(0);
+            player1.seekTo(0);
+        });
 
         // The incoming view is shown first and the outgoing one is hidden 100 ms later, so at no
         // point are both views hidden.
@@ -576,7 +581,7 @@ public class TimerBringSallyUpActivity extends TimerBaseActivity implements Play
     void playSound(int channel, int soundRes, int position){
         if(channel == 2 && soundMusicActive) {
             if(mediaPlayer != null){
-                mediaPlayer.reset();
+                mediaPlayer.release();
             }
             mediaPlayer = MediaPlayer.create(this, soundRes);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
