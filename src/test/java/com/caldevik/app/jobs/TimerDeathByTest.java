@@ -40,7 +40,7 @@ public class TimerDeathByTest extends TrainingDetailsFlow {
         ticks(timer, 59);
         assertEquals("00:01", text(timer, R.id.timer_crono));
         assertEquals(LAST_TEN, sounds());
-        ticks(timer, 2);
+        ticks(timer, 1);
         assertEquals("01:00", text(timer, R.id.timer_crono));
         assertEquals(string(R.string.timer_num_round, 2), text(timer, R.id.timer_num_round));
         assertEquals(Arrays.asList(R.raw.go, R.raw.r2), sounds());
@@ -63,11 +63,11 @@ public class TimerDeathByTest extends TrainingDetailsFlow {
     public void aRoundWithoutItsCallOutPlaysNothingAndRestartStartsOver() throws Exception {
         TimerDeathByActivity timer = openTimer("Death by Burpees", TimerDeathByActivity.class);
         click(timer, R.id.timer_playpause);
-        // Lead-in, then rounds 1 to 10 of 61 seconds (1:00 down to 0:00, when the next one starts).
-        ticks(timer, 10 + 10 * 61 - 1);
+        // Lead-in, then rounds 1 to 10 of 60 seconds (1:00 down to 0:01; at 0:00 the next one starts).
+        ticks(timer, 10 + 10 * 60);
         assertEquals(string(R.string.timer_num_round, 10), text(timer, R.id.timer_num_round));
         assertEquals("r1 r2 r3 r4 r5 r6 r7 r8 r9 r10", callOuts(sounds()));
-        ticks(timer, 2);
+        ticks(timer, 1);
         assertEquals(string(R.string.timer_num_round, 11), text(timer, R.id.timer_num_round));
         assertEquals(Arrays.asList(R.raw.go), sounds());
 

@@ -226,7 +226,7 @@ public class TimerDeathByActivity extends TimerBaseActivity {
             playSound(1, R.raw.bip1);
         } else if (timerSeconds == 0 && timerStatus == 2) {
             // Se resetea el tiempo para contar el siguiente round:
-            runOnUiThread(this::addRound);
+            addRound();
         }
         // Cuenta atrás inicial:
         else if (timerSeconds > training.getDeath_by_wod().getRound_time()) {
@@ -283,7 +283,7 @@ public class TimerDeathByActivity extends TimerBaseActivity {
     }
 
     /**
-     * Runs on the UI thread when a round's clock hits 0. It refills the full round time and
+     * Runs on the timer thread when a round's clock hits 0. It refills the full round time and
      * advances the counter, so every round after the first is counted here.
      */
     private void addRound() {
