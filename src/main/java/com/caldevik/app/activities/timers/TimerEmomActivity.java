@@ -25,6 +25,8 @@ public class TimerEmomActivity extends TimerBaseActivity {
     // Ronda actual:
     private int numRound = 0;
 
+    private final Handler closingHandler = new Handler(Looper.getMainLooper());
+
     // timerStatus: 0 = inicio, 1 = pausa, 2 = en marcha.
     // playSound: canal 0 = coach, canal 1 = sonidos.
 
@@ -99,16 +101,16 @@ public class TimerEmomActivity extends TimerBaseActivity {
                         // sounds and screen change are staggered at 1000, 2200 and 3000 ms, with
                         // each redraw showing 0:00.
                         destroyTimer();
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        closingHandler.postDelayed(() -> {
                             playSound(1, R.raw.bip3);
                             playSound(0, R.raw.stop);
                             updateTimer();
                         }, 1000);
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        closingHandler.postDelayed(() -> {
                             playSound(0, R.raw.great_job);
                             updateTimer();
                         }, 2200);
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        closingHandler.postDelayed(() -> {
                             if (Utils.hasConnectivity(TimerEmomActivity.this)) {
                                 ActivityLauncher.startIntervalsResultsActivity(TimerEmomActivity.this, training);
                             } else {
@@ -175,6 +177,7 @@ public class TimerEmomActivity extends TimerBaseActivity {
     @Override
     protected void onDestroy() {
         destroyTimer();
+        closingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
