@@ -20,6 +20,7 @@ import java.util.TimerTask;
 public class TimerForTimeActivity extends TimerBaseActivity {
 
     ActivityTimerForTimeBinding binding;
+    private boolean finishRequested = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -154,6 +155,10 @@ public class TimerForTimeActivity extends TimerBaseActivity {
     }
 
     private void onFinishClicked(){
+        if (finishRequested) {
+            return;
+        }
+        finishRequested = true;
         playSound(0, R.raw.stop);
         playSound(1, R.raw.bip3);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -175,6 +180,12 @@ public class TimerForTimeActivity extends TimerBaseActivity {
                 }
             });
         }, 1200);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        finishRequested = false;
     }
 
     private void startPlayStatus(){
@@ -267,9 +278,17 @@ public class TimerForTimeActivity extends TimerBaseActivity {
                 playSound(0, R.raw.one_coach);
                 playSound(1, R.raw.bip1);
 
-                // Both play one second after -1, when the counter reaches 0.
-                new Handler(Looper.getMainLooper()).postDelayed(() -> playSound(1, R.raw.bip2), 1000);
-                new Handler(Looper.getMainLooper()).postDelayed(() -> playSound(0, R.raw.go), 1000);
+                // Both play one second after -1, when the counter reaches 0, if still playing.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (timerStatus == 2 && timerSeconds >= 0) {
+                        playSound(1, R.raw.bip2);
+                    }
+                }, 1000);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (timerStatus == 2 && timerSeconds >= 0) {
+                        playSound(0, R.raw.go);
+                    }
+                }, 1000);
             }
         }
 
