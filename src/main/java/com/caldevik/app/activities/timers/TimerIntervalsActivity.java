@@ -142,7 +142,8 @@ public class TimerIntervalsActivity extends TimerBaseActivity implements Player.
 
     @Override
     protected void onDestroy() {
-        // The player is released and detached from the view before the timer is torn down.
+        // The timer is torn down before the player is released and detached from the view.
+        destroyTimer();
         if (player != null)  {
             player.stop();
             player.removeListener(this);
@@ -151,7 +152,6 @@ public class TimerIntervalsActivity extends TimerBaseActivity implements Player.
             player = null;
             binding.timerVideo.setPlayer(null);
         }
-        destroyTimer();
         super.onDestroy();
     }
 
@@ -503,6 +503,7 @@ public class TimerIntervalsActivity extends TimerBaseActivity implements Player.
                 binding.timerVideoTranslucidLayer.setVisibility(View.GONE);
                 binding.timerVideoTranslucidLayerNumber.setText("");
                 binding.timerVideoTranslucidLayer.clearAnimation();
+                binding.timerVideoTranslucidLayer.animate().cancel();
                 binding.timerVideoTranslucidLayer.setAlpha(1);
             });
         } else {
