@@ -63,14 +63,16 @@ public class TimerRestrictedForTimeActivity extends TimerBaseActivity {
         startTimer(new TimerTask() {
             @Override
             public void run() {
-                // 2 = playing
-                if (timerStatus==2) {
-                    // This runs on the timer's thread, so updateTimer posts its view changes
-                    // through runOnUiThread. The current value is shown first and incremented
-                    // afterwards, so after a tick that shows 65 the field holds 66.
-                    updateTimer();
-                    timerSeconds++;
-                }
+                // This runs on the timer's thread, so the tick is posted to the UI thread, where
+                // updateTimer and the increment run in order. The current value is shown first
+                // and incremented afterwards, so after a tick that shows 65 the field holds 66.
+                runOnUiThread(()-> {
+                    // 2 = playing
+                    if (timerStatus==2) {
+                        updateTimer();
+                        timerSeconds++;
+                    }
+                });
             }
         });
     }
@@ -316,7 +318,9 @@ public class TimerRestrictedForTimeActivity extends TimerBaseActivity {
                         ()-> {
                             playSound(1, R.raw.bip2);
                             playSound(0, R.raw.go);
-                            binding.timerFinishRound.setVisibility(View.VISIBLE);
+                            if (timerStatus==2 && numBlock<training.getRestricted_for_time_wod().getBlocks().length-1) {
+                                binding.timerFinishRound.setVisibility(View.VISIBLE);
+                            }
                         }
                         , 1000);
             }
