@@ -475,7 +475,7 @@ public class TimerTabataActivity extends TimerBaseActivity implements Player.Eve
             playSound(0, R.raw.one_coach);
             showRightCountdownNumber(1);
         } else {
-            player.setPlayWhenReady(true); // Play video during coach sounds
+            runOnUiThread(() -> { if (player != null) player.setPlayWhenReady(true); }); // Play video during coach sounds
             showRightCountdownNumber(-1);
         }
 
@@ -644,7 +644,7 @@ public class TimerTabataActivity extends TimerBaseActivity implements Player.Eve
         // MediaPlayer starting at startFrom milliseconds. Other channels go to the base class.
         if (fileNum == 2 && musicSelected != 0) {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
             }
             mediaPlayer = MediaPlayer.create(this, fileId);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
