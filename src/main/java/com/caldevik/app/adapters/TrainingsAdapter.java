@@ -116,7 +116,7 @@ public class TrainingsAdapter extends ArrayAdapter<Training> {
         binding.rowTrainingStatusFavorite.setImageResource(training.getFavorite() == 1 ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off);
         binding.rowTrainingStatusDownloaded.setImageResource(VelitesCacheManager.isTrainingStoredLocally(context, training) ? R.drawable.ic_downloaded_on : R.drawable.ic_downloaded_off);
 
-        // Only these five values set a text. Any other value leaves whatever text the view already
+        // Only these five values set a text. Any other value clears the text the view already
         // holds.
         switch (training.getDifficulty()) {
             case "low":
@@ -133,6 +133,9 @@ public class TrainingsAdapter extends ArrayAdapter<Training> {
                 break;
             case "extreme":
                 binding.rowTrainingDifficulty.setText(context.getString(R.string.difficulty_extreme));
+                break;
+            default:
+                binding.rowTrainingDifficulty.setText("");
                 break;
         }
 
