@@ -200,9 +200,8 @@ public class ProfileFragment extends Fragment implements EditUserNameDialog.OnCl
             placesText += ", " + getString(getResources().getIdentifier("fragment_profile_myself_place_" + place,
                     "string", getActivity().getPackageName()));
         }
-        // Drops the first ", ". An empty places array leaves "" here, and substring(2) throws on
-        // it.
-        binding.fragmentProfileMyselfWorkoutplace.setText(placesText.substring(2));
+        // Drops the first ", ". An empty places array leaves "" here, which is shown as is.
+        binding.fragmentProfileMyselfWorkoutplace.setText(placesText.isEmpty() ? placesText : placesText.substring(2));
 
         Picasso.get().load(user.getCompleteImageUrl()).fit().centerCrop().into(binding.fragmentProfileUserImage);
 
@@ -330,8 +329,9 @@ public class ProfileFragment extends Fragment implements EditUserNameDialog.OnCl
             String[] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.ImageColumns.ORIENTATION};
 
             if (selectedImage != null) {
+                Cursor cursor = null;
                 try {
-                    Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                    cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                     if (cursor != null) {
                         cursor.moveToFirst();
 
@@ -351,8 +351,9 @@ public class ProfileFragment extends Fragment implements EditUserNameDialog.OnCl
                         }
                         else{
 
-                            InputStream imageStream = getActivity().getContentResolver().openInputStream(selectedImage);
-                            bitmap = BitmapFactory.decodeStream(imageStream);
+                            try (InputStream imageStream = getActivity().getContentResolver().openInputStream(selectedImage)) {
+                                bitmap = BitmapFactory.decodeStream(imageStream);
+                            }
 
                         }
 
@@ -369,10 +370,13 @@ public class ProfileFragment extends Fragment implements EditUserNameDialog.OnCl
                         // The upload is started before the cursor is closed. A failure anywhere
                         // above lands in the catch and shows the picture error.
                         updateUserProfilePic(true);
-                        cursor.close();
                     }
                 } catch (Exception e) {
                     ((VelitesBaseActivity)getActivity()).showError(getString(R.string.error_reading_picture), null);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
 
@@ -383,12 +387,11 @@ public class ProfileFragment extends Fragment implements EditUserNameDialog.OnCl
 
     private void updateUserProfilePic(final boolean showProgress) {
 
-        ((VelitesBaseActivity)getActivity()).showLoadingDialog();
-
         UserAuth userAuth = VelitesPreferences.getUserAuth(getActivity());
 
         // When no bitmap was decoded, no request is sent.
         if(profilePic != null) {
+            ((VelitesBaseActivity)getActivity()).showLoadingDialog();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // JPEG at quality 100, Base64-encoded with DEFAULT flags, which inserts line breaks
             // into the string sent.

@@ -218,6 +218,13 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void aProfileWithoutWorkoutPlacesShowsNone() throws Exception {
+        backend.findUserByMail(MAIL).places.clear();
+        MainActivity main = openProfile();
+        assertEquals("", text(main, R.id.fragment_profile_myself_workoutplace));
+    }
+
+    @Test
     public void eachProfileFieldIsEditedAloneSentAndShown() throws Exception {
         MainActivity main = openProfile();
         Account ana = backend.findUserByMail(MAIL);
