@@ -304,12 +304,15 @@ public class ProgramsFragment extends Fragment implements ProgramsAdapter.Progra
         } else {
             // The download runs off the main thread. UI work has to go back through runOnUiThread.
             AsyncTask.execute(() -> {
-                boolean downloadSuccessful = VelitesCacheManager.downloadProgram(getActivity(), program);
+                boolean downloadSuccessful = VelitesCacheManager.downloadProgram(activity, program);
 
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     // The activity is fetched again inside the UI callback rather than captured
                     // outside it.
                     VelitesBaseActivity act = (VelitesBaseActivity) ProgramsFragment.this.getActivity();
+                    if (act == null) {
+                        return;
+                    }
                     act.hideLoadingDialog();
 
                     ProgramsAdapter adapter = (ProgramsAdapter) ((HeaderViewListAdapter) binding.programsListview.getAdapter()).getWrappedAdapter();
@@ -326,6 +329,9 @@ public class ProgramsFragment extends Fragment implements ProgramsAdapter.Progra
     }
 
     AdapterView.OnItemClickListener onProgramClickListener = (adapterView, view, position, id) -> {
+        if (position >= programsList.size()) {
+            return;
+        }
         Program program = programsList.get(position);
 
         // Programs in the "comming_soon" state ignore taps.
