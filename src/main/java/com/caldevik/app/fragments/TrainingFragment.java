@@ -268,8 +268,16 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
 
                                         @Override
                                         public void onFailure(Call<FindTrainingsResponse> call, Throwable t) {
+                                            // A cancelled call was replaced by a newer search,
+                                            // which owns the loading flag and the page counter.
+                                            if (call.isCanceled()) {
+                                                return;
+                                            }
                                             loadingMoreTrainings = false;
+                                            // The next scroll asks for the failed page again.
+                                            trainingsPageNumber-=1;
                                             getActivity().hideLoadingDialog();
+                                            super.onFailure(call, t);
                                         }
 
                                         @Override
@@ -388,6 +396,9 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Positions map straight onto trainingsList, which is only valid for rows above the
             // footer.
+            if (position >= trainingsList.size()) {
+                return;
+            }
             Training training = trainingsList.get(position);
             // Pro content for a non-pro user opens the subscription screen instead of the details.
             if (training.getIs_pro() == 1 && VelitesPreferences.getUserInfo(getActivity()).getIs_pro() == 0) {
@@ -401,6 +412,9 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
     AdapterView.OnItemClickListener onListClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position >= listsList.size()) {
+                return;
+            }
             VelitesList list = listsList.get(position);
             // Same pro check as for trainings.
             if (list.getIs_pro() == 1 && VelitesPreferences.getUserInfo(getActivity()).getIs_pro() == 0) {
@@ -598,6 +612,7 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
                 //Show downloaded trainings
                 trainingsList = new ArrayList<>(VelitesCacheManager.getCachedTrainings(getActivity()));
                 TrainingsAdapter adapter = new TrainingsAdapter(getActivity(), trainingsList, this);
+                binding.trainingsListview.removeFooterView(trainingsFooterView);
                 binding.trainingsListview.setAdapter(new HeaderViewListAdapter(null, null, adapter));
                 binding.trainingsListview.setOnItemClickListener(onTrainingClickListener);
             }
@@ -608,16 +623,16 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
         } else {
             // downloadTraining blocks until it returns a result, so it runs on AsyncTask's
             // executor and not on the main thread.
+            VelitesBaseActivity activity = (VelitesBaseActivity) getActivity();
             AsyncTask.execute(() -> {
-                boolean success = VelitesCacheManager.downloadTraining(getActivity(), training);
+                boolean success = VelitesCacheManager.downloadTraining(activity, training);
 
                 // Dialogs and adapter updates must run on the UI thread.
-                getActivity().runOnUiThread(() -> {
-                    VelitesBaseActivity activity = (VelitesBaseActivity) getActivity();
+                activity.runOnUiThread(() -> {
                     activity.hideLoadingDialog();
                     ((TrainingsAdapter) ((HeaderViewListAdapter) binding.trainingsListview.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
                     if (success) {
-                        activity.showDialog(getString(R.string.training_download), getString(R.string.training_download_success), null);
+                        activity.showDialog(activity.getString(R.string.training_download), activity.getString(R.string.training_download_success), null);
                     } else {
                         // A failed download is reported as a connectivity error.
                         activity.showError(activity.getString(R.string.error_connectivity), null);
@@ -725,15 +740,20 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
                         loadingMoreLists = false;
                         getActivity().hideLoadingDialog();
 
-                        // There is no cached fallback for lists. Failure leaves an empty list and
-                        // stops paging by dropping the scroll listener.
-                        listsList = new ArrayList<>();
-                        VelitesListAdapter adapter = new VelitesListAdapter(getActivity(), listsList);
-                        binding.listsListview.setAdapter(adapter);
-                        binding.listsListview.setOnItemClickListener(onListClickListener);
-                        binding.listsListview.setOnScrollListener(null);
+                        // There is no cached fallback for lists. A failed first page leaves an
+                        // empty list and stops paging by dropping the scroll listener. A later
+                        // page keeps the lists shown, and the next scroll asks for it again.
+                        if (listsPageNumber == 1) {
+                            listsList = new ArrayList<>();
+                            VelitesListAdapter adapter = new VelitesListAdapter(getActivity(), listsList);
+                            binding.listsListview.setAdapter(adapter);
+                            binding.listsListview.setOnItemClickListener(onListClickListener);
+                            binding.listsListview.setOnScrollListener(null);
 
-                        binding.listsListview.removeFooterView(listsFooterView);
+                            binding.listsListview.removeFooterView(listsFooterView);
+                        } else {
+                            listsPageNumber-=1;
+                        }
                     }
 
                     @Override

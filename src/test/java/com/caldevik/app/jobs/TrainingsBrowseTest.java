@@ -24,7 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 23 to 25: the trainings tab paged with its count, offline from the cache, search and sort. */
 public class TrainingsBrowseTest extends AppTestBase {
@@ -61,6 +63,9 @@ public class TrainingsBrowseTest extends AppTestBase {
         assertEquals(10, names(list).size());
         assertEquals("Bring Sally Up", names(list).get(0));
         assertEquals(1, list.getFooterViewsCount());
+        // A tap on the loading footer opens nothing.
+        list.performItemClick(null, 10, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         list.setSelection(list.getCount() - 1);
         settle();
