@@ -71,11 +71,15 @@ public class TabataLoop implements Parcelable {
     /**
      * This name is keyed by id, not by position: id 7 with "x.gif" gives "ex_7.gif". It uses the
      * same "ex_" prefix as SallyGif, so the two can produce identical names. If the gif has no
-     * dot, substring throws.
+     * dot after its last slash, the name has no extension.
      */
     public String getCacheFileName() {
         if (gif != null) {
-            return "ex_" + getId() + gif.substring(gif.lastIndexOf("."));
+            int dot = gif.lastIndexOf(".");
+            if (dot > gif.lastIndexOf("/")) {
+                return "ex_" + getId() + gif.substring(dot);
+            }
+            return "ex_" + getId();
         }
         return null;
     }
