@@ -40,8 +40,12 @@ public class VelitesFirebaseMessagingService extends FirebaseMessagingService {
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         String messageId = remoteMessage.getMessageId();
-        String title = remoteMessage.getNotification().getTitle();
-        String body = remoteMessage.getNotification().getBody();
+        RemoteMessage.Notification remoteNotification = remoteMessage.getNotification();
+        if (remoteNotification == null) {
+            return;
+        }
+        String title = remoteNotification.getTitle();
+        String body = remoteNotification.getBody();
         String link = remoteMessage.getData().get("link");
 
         Notification notification = createNotification(messageId, title, body, link);

@@ -59,6 +59,14 @@ public class PushTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void aDataOnlyPushPostsNoNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Robolectric.setupService(VelitesFirebaseMessagingService.class)
+                .onMessageReceived(new RemoteMessage.Builder().setMessageId("m4").addData("link", "https://example.com/sync").build());
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
     /** Hands the message to the app's messaging service and returns the one new notification it posts. */
     private Notification push(RemoteMessage message) {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
