@@ -264,8 +264,8 @@ public class VelitesCacheManager {
 			URLConnection connection = url.openConnection();
 			connection.connect();
 
-			InputStream is = connection.getInputStream();
-			FileOutputStream fos = new FileOutputStream(f);
+			try (InputStream is = connection.getInputStream();
+			     FileOutputStream fos = new FileOutputStream(f)) {
 
 			byte[] buffer = new byte[16384];
 	        int c_bytes;
@@ -275,6 +275,7 @@ public class VelitesCacheManager {
 	        }
 
 	        return true;
+			}
 		} catch (Exception e) {
 			return false;
 		}
