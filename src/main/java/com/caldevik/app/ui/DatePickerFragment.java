@@ -22,6 +22,9 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     DatePickerDialog.OnDateSetListener listener;
     Date initialDate;
 
+    public DatePickerFragment() {
+    }
+
     public DatePickerFragment(DatePickerDialog.OnDateSetListener listener) {
         this.listener = listener;
     }
@@ -67,6 +70,8 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // Forward the chosen date to the listener
-        listener.onDateSet(view, year, month, day);
+        if (listener != null) {
+            listener.onDateSet(view, year, month, day);
+        }
     }
 }
