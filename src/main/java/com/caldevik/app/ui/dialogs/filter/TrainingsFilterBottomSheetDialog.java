@@ -685,8 +685,12 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
                     // Removing the tag puts both the slider and duration_range back to the full
                     // limits, then recounts.
                     binding.rangeSeekBar.setValues(duration_range_current_limits);
-                    duration_range.setMin(duration_range_limits.getMin());
-                    duration_range.setMax(duration_range_limits.getMax());
+                    if (duration_range == null) {
+                        duration_range = new DurationRange(duration_range_limits.getMin(), duration_range_limits.getMax());
+                    } else {
+                        duration_range.setMin(duration_range_limits.getMin());
+                        duration_range.setMax(duration_range_limits.getMax());
+                    }
                     removeTag(TAGS.DURATION.DURATION);
                     binding.tagsScrollview.setVisibility(getAllTags().isEmpty() ? View.GONE : View.VISIBLE);
                     updateResults(true);
