@@ -83,6 +83,7 @@ public class TrainingsFilterEquipmentBottomSheetDialog extends BottomSheetDialog
                 for(RowTrainingsFilterEquipmentBinding bindingg : bindings){
                     if(bindingg.getRoot().getTag() != null)
                         bindingg.getRoot().setVisibility(((Equipment) bindingg.getRoot().getTag()).getName(getContext()).toLowerCase()
+                            .replaceAll("\n", "")
                             .replaceAll(" ", "")
                             .contains(charSequence.toString().toLowerCase().replaceAll(" ", "")) ? View.VISIBLE : View.GONE);
                     else bindingg.getRoot().setVisibility(charSequence.toString().length() == 0 ? View.VISIBLE : View.GONE);
