@@ -340,19 +340,14 @@ public class TimerAfapActivity extends TimerBaseActivity {
         playSound(VOICE_PLAYER, R.raw.stop);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             runOnUiThread(() -> playSound(VOICE_PLAYER, R.raw.great_job));
-            try {
-                Thread.sleep(800);
-            } catch (Exception e) {
-                // Ignored
-            }
-            runOnUiThread(() -> {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 // The results screen with the best time opens only when there is connectivity;
                 // otherwise the main activity opens with the back stack cleared.
                 if (Utils.hasConnectivity(TimerAfapActivity.this))
                     ActivityLauncher.startAfapResultsActivity(TimerAfapActivity.this, training, numSecondsBestTime);
                 else
                     ActivityLauncher.startMainActivityClearStack(TimerAfapActivity.this, null);
-            });
+            }, 800);
         }, 1200);
     }
 }

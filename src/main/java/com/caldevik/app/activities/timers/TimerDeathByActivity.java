@@ -314,10 +314,8 @@ public class TimerDeathByActivity extends TimerBaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             runOnUiThread(() -> playSound(0, R.raw.great_job));
 
-            // This runs on the main looper. Great job has already been started, and the screen
-            // change waits another 800 ms.
-            try { Thread.sleep(800); } catch (Exception e) {}
-            runOnUiThread(() -> {
+            // Great job has already been started, and the screen change waits another 800 ms.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (Utils.hasConnectivity(this)) {
                     // The round in progress when finish is pressed is not counted as completed.
                     // Finishing during round 5 reports 4.
@@ -325,7 +323,7 @@ public class TimerDeathByActivity extends TimerBaseActivity {
                 } else {
                     ActivityLauncher.startMainActivityClearStack(TimerDeathByActivity.this, null);
                 }
-            });
+            }, 800);
         }, 1200);
     }
 }

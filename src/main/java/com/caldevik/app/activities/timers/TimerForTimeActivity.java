@@ -164,13 +164,7 @@ public class TimerForTimeActivity extends TimerBaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             runOnUiThread(() -> playSound(0, R.raw.great_job));
 
-            try {
-                Thread.sleep(800);
-            } catch (Exception e) {
-                // ignore
-            }
-
-            runOnUiThread(() -> {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (Utils.hasConnectivity(this)) {
                     // Subtracts one because the counter is already one past the last displayed
                     // second, e.g. 95 shown and 96 stored gives 95.
@@ -178,7 +172,7 @@ public class TimerForTimeActivity extends TimerBaseActivity {
                 } else {
                     ActivityLauncher.startMainActivityClearStack(this, null);
                 }
-            });
+            }, 800);
         }, 1200);
     }
 
@@ -242,24 +236,18 @@ public class TimerForTimeActivity extends TimerBaseActivity {
 
             playSound(1, R.raw.bip3);
             playSound(0, R.raw.stop);
-            // The sleep runs on the main looper, so the screen change comes about 800 ms after
-            // "great job" starts and 2 s after the stop sounds.
+            // The screen changes about 800 ms after "great job" starts and 2 s after the stop
+            // sounds.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 runOnUiThread(() -> playSound(0, R.raw.great_job));
 
-                try {
-                    Thread.sleep(800);
-                } catch (Exception e) {
-                    // ignore
-                }
-
-                runOnUiThread(() -> {
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     if (Utils.hasConnectivity(this)) {
                         ActivityLauncher.startForTimeResultsActivity(this, training, timerSeconds -1);
                     } else {
                         ActivityLauncher.startMainActivityClearStack(this, null);
                     }
-                });
+                }, 800);
             }, 1200);
         } else if(timerSeconds < 0){
             if (timerSeconds == -10) {

@@ -235,8 +235,7 @@ public class TimerRestrictedForTimeActivity extends TimerBaseActivity {
                     // Output sound
                     runOnUiThread(()-> playSound(0, R.raw.great_job));
                     // Wait for sound and finish
-                    try { Thread.sleep(800); } catch (Exception e) {}
-                    runOnUiThread(()-> {
+                    new Handler(Looper.getMainLooper()).postDelayed(()-> {
                         // Launch activity depending on the internet connection:
                         //   - Online: Load results entry form
                         //   - Offline: Return to mainActivity
@@ -251,7 +250,7 @@ public class TimerRestrictedForTimeActivity extends TimerBaseActivity {
                             // the main screen with the back stack cleared.
                             ActivityLauncher.startMainActivityClearStack(this, null);
                         }
-                    });
+                    }, 800);
                 }
                 , 1200);
     }
