@@ -85,17 +85,17 @@ import retrofit2.http.POST;
 public interface ApiService {
 
     /**
-     * The path string alone picks the URL. Method names such as saveUserpreset can be renamed
+     * The path string alone picks the URL. Method names such as saveUserPreset can be renamed
      * freely, but any edit to the path text changes which endpoint is hit.
      */
     @POST("v12/save_user_presset.php")
-    Call<SaveUserPresetResponse> saveUserpreset(@Body SaveUserPresetRequest savePresetRequest);
+    Call<SaveUserPresetResponse> saveUserPreset(@Body SaveUserPresetRequest savePresetRequest);
 
     /**
-     * Pairs with saveUserpreset through the shared presset_name field.
+     * Pairs with saveUserPreset through the shared presset_name field.
      */
     @POST("v12/delete_user_presset.php")
-    Call<DeleteUserPresetResponse> deleteUserpreset(@Body DeleteUserPresetRequest deletePresetRequest);
+    Call<DeleteUserPresetResponse> deleteUserPreset(@Body DeleteUserPresetRequest deletePresetRequest);
 
     /**
      * deleteToken and deleteAccount send the same account_id and token pair; only the path

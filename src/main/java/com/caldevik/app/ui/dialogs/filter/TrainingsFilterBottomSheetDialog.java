@@ -326,7 +326,7 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
 
     private boolean checkIfPresetNameAlreadyExists(String pName) {
         // This reads the cached user info from preferences, not the server. It is only as current
-        // as the last updateUserpresets call. The name comparison is exact and case-sensitive.
+        // as the last updateUserPresets call. The name comparison is exact and case-sensitive.
         UserPreset[] presets = VelitesPreferences.getUserInfo(ownerActivity).getUser_presets();
         for (UserPreset _preset : presets)
             if (_preset.getpreset_name().equals(pName))
@@ -353,7 +353,7 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
 
         // showDialog is true on the first attempt and false on the retry path, as passed by
         // retryRequest.
-        APIServiceManager.getInstance(getContext()).saveUserpreset(request).enqueue(new VelitesCallback<SaveUserPresetResponse>(showDialog) {
+        APIServiceManager.getInstance(getContext()).saveUserPreset(request).enqueue(new VelitesCallback<SaveUserPresetResponse>(showDialog) {
 
             @Override
             protected void onResponseSuccess(Call<SaveUserPresetResponse> call, Response<SaveUserPresetResponse> response) {
@@ -365,7 +365,7 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
                 new MaterialAlertDialogBuilder(TrainingsFilterBottomSheetDialog.this.getContext(), R.style.AlertDialogStyle).setCancelable(false)
                         .setTitle(R.string.training_filters_save_title)
                         .setMessage(TrainingsFilterBottomSheetDialog.this.getContext().getString(R.string.training_filters_save_message))
-                        .setPositiveButton(R.string.accept, (dialog, id) -> updateUserpresets(true))
+                        .setPositiveButton(R.string.accept, (dialog, id) -> updateUserPresets(true))
                         .show();
             }
 
@@ -381,7 +381,7 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
         });
     }
 
-    private void updateUserpresets(boolean showDialog) {
+    private void updateUserPresets(boolean showDialog) {
         ownerActivity.showLoadingDialog();
         UserAuth userAuth = VelitesPreferences.getUserAuth(getContext());
         APIServiceManager.getInstance(getContext()).getUserInfo(new GetUserInfoRequest(
@@ -396,7 +396,7 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
 
             @Override
             protected void retryRequest() {
-                updateUserpresets(false);
+                updateUserPresets(false);
             }
 
             @Override

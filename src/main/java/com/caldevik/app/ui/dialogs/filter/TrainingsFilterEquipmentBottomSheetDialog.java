@@ -80,13 +80,13 @@ public class TrainingsFilterEquipmentBottomSheetDialog extends BottomSheetDialog
                 // Matching is a case-insensitive substring test that ignores spaces. For example,
                 // the query "pull u" becomes "pullu" and matches "Pull Up". The All row shows only
                 // while the query is empty.
-                for(RowTrainingsFilterEquipmentBinding bindingg : bindings){
-                    if(bindingg.getRoot().getTag() != null)
-                        bindingg.getRoot().setVisibility(((Equipment) bindingg.getRoot().getTag()).getName(getContext()).toLowerCase()
+                for(RowTrainingsFilterEquipmentBinding rowBinding : bindings){
+                    if(rowBinding.getRoot().getTag() != null)
+                        rowBinding.getRoot().setVisibility(((Equipment) rowBinding.getRoot().getTag()).getName(getContext()).toLowerCase()
                             .replaceAll("\n", "")
                             .replaceAll(" ", "")
                             .contains(charSequence.toString().toLowerCase().replaceAll(" ", "")) ? View.VISIBLE : View.GONE);
-                    else bindingg.getRoot().setVisibility(charSequence.toString().length() == 0 ? View.VISIBLE : View.GONE);
+                    else rowBinding.getRoot().setVisibility(charSequence.toString().length() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
 

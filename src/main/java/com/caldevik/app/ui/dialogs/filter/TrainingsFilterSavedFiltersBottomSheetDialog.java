@@ -38,7 +38,7 @@ public class TrainingsFilterSavedFiltersBottomSheetDialog extends BottomSheetDia
     private final VelitesBaseActivity ownerActivity;
 
     public interface Listener{
-        void onpresetSelected(final UserPreset preset);
+        void onPresetSelected(final UserPreset preset);
     }
 
     public TrainingsFilterSavedFiltersBottomSheetDialog(Context context, VelitesBaseActivity ownerActivity, Listener listener) {
@@ -52,7 +52,7 @@ public class TrainingsFilterSavedFiltersBottomSheetDialog extends BottomSheetDia
         binding = ViewTrainingsFilterSavedFiltersBottomSheetBinding.inflate(getLayoutInflater());
         setFullScreen();
 
-        drawUserpresets();
+        drawUserPresets();
 
         binding.savedFiltersClear.setOnClickListener(view -> binding.savedFiltersEdittext.setText(""));
         binding.savedFiltersCancel.setOnClickListener(view -> dismiss());
@@ -61,7 +61,7 @@ public class TrainingsFilterSavedFiltersBottomSheetDialog extends BottomSheetDia
     }
 
 
-    private void drawUserpresets(){
+    private void drawUserPresets(){
         // Reads presets from stored user info on every call and clears old rows first. This lets a
         // redraw after a delete show the current set.
         final UserPreset[] user_presets = VelitesPreferences.getUserInfo(getContext()).getUser_presets();
@@ -76,12 +76,12 @@ public class TrainingsFilterSavedFiltersBottomSheetDialog extends BottomSheetDia
                         .setCancelable(true)
                         .setTitle(R.string.training_filters_delete_preset_title)
                         .setMessage(getContext().getString(R.string.training_filters_delete_preset_message, preset.getpreset_name()))
-                        .setPositiveButton(R.string.accept, (dialog, which) -> onDeletepresetConfirmed(true, preset))
+                        .setPositiveButton(R.string.accept, (dialog, which) -> onDeletePresetConfirmed(true, preset))
                         .setNegativeButton(R.string.cancel, null)
                         .show();
             });
             binding.getRoot().setOnClickListener(view -> {
-                listener.onpresetSelected(preset);
+                listener.onPresetSelected(preset);
                 dismiss();
             });
             binding.getRoot().setTag(preset.getpreset_name());
@@ -93,10 +93,10 @@ public class TrainingsFilterSavedFiltersBottomSheetDialog extends BottomSheetDia
      * The first attempt passes true to the callback, and retries pass false. The loading dialog is
      * shown before each request.
      */
-    private void onDeletepresetConfirmed(boolean firstOtp, @NonNull final UserPreset preset){
+    private void onDeletePresetConfirmed(boolean firstOtp, @NonNull final UserPreset preset){
         ownerActivity.showLoadingDialog();
         UserAuth info = VelitesPreferences.getUserAuth(getContext());
-        APIServiceManager.getInstance(getContext()).deleteUserpreset(
+        APIServiceManager.getInstance(getContext()).deleteUserPreset(
                 new DeleteUserPresetRequest(preset.getpreset_name(),
                         info.getAccountId(),
                         info.getToken()
@@ -115,13 +115,13 @@ public class TrainingsFilterSavedFiltersBottomSheetDialog extends BottomSheetDia
                 }
                 user.setUser_presets(presets.toArray(new UserPreset[0]));
                 VelitesPreferences.setUserInfo(getContext(), user);
-                drawUserpresets();
+                drawUserPresets();
             }
 
             @Override
             protected void retryRequest() {
                 // Repeats the whole delete request with firstOtp set to false.
-                onDeletepresetConfirmed(false, preset);
+                onDeletePresetConfirmed(false, preset);
             }
 
             @Override

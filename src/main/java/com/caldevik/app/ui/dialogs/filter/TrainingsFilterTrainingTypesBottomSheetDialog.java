@@ -74,12 +74,12 @@ public class TrainingsFilterTrainingTypesBottomSheetDialog extends BottomSheetDi
                 // Case-insensitive substring test on the shown names, ignoring spaces. The All row
                 // shows only while the query is empty.
                 String query = charSequence.toString().toLowerCase().replaceAll(" ", "");
-                for(RowTrainingsFilterTrainingTypeBinding bindingg : bindings){
-                    if(bindingg.getRoot().getTag() != null)
-                        bindingg.getRoot().setVisibility(Training.TYPE.codeToString(getContext(), (String) bindingg.getRoot().getTag()).toLowerCase()
+                for(RowTrainingsFilterTrainingTypeBinding rowBinding : bindings){
+                    if(rowBinding.getRoot().getTag() != null)
+                        rowBinding.getRoot().setVisibility(Training.TYPE.codeToString(getContext(), (String) rowBinding.getRoot().getTag()).toLowerCase()
                             .replaceAll(" ", "")
                             .contains(query) ? View.VISIBLE : View.GONE);
-                    else bindingg.getRoot().setVisibility(charSequence.length() == 0 ? View.VISIBLE : View.GONE);
+                    else rowBinding.getRoot().setVisibility(charSequence.length() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
 
