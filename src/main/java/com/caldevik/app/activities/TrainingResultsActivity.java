@@ -374,17 +374,17 @@ public class TrainingResultsActivity extends VelitesHeaderBaseActivity {
         if (numStarsSelected == 0) {
             binding.resultsBottomButton.setEnabled(false);
         } else {
-            boolean detedtedEmptyValue = false;
+            boolean detectedEmptyValue = false;
             for (EditText editText : editTextList) {
 
                 if (TextUtils.isEmpty(editText.getText().toString())) {
                     binding.resultsBottomButton.setEnabled(false);
-                    detedtedEmptyValue = true;
+                    detectedEmptyValue = true;
                     break;
                 }
 
             }
-            if (!detedtedEmptyValue) {
+            if (!detectedEmptyValue) {
                 binding.resultsBottomButton.setEnabled(true);
             }
         }

@@ -336,10 +336,10 @@ public class ProfileFragment extends Fragment implements EditUserNameDialog.OnCl
                         cursor.moveToFirst();
 
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        int columnIndExOrientation = cursor.getColumnIndex(filePathColumn[1]);
+                        int orientationColumnIndex = cursor.getColumnIndex(filePathColumn[1]);
 
                         String imgPath = cursor.getString(columnIndex);
-                        String orientation = cursor.getString(columnIndExOrientation);
+                        String orientation = cursor.getString(orientationColumnIndex);
                         Bitmap bitmap;
                         // With no file path, the image is read through the content stream. That
                         // branch decodes at full size, while the path branch is resized to

@@ -43,7 +43,7 @@ public class ProfileEquipmentFragment extends Fragment {
         binding.editProfileMaterialElasticBandContainer.setOnClickListener(view -> onMaterialSelected("elastic band"));
         // Jump rope has its own handler because deselecting it also resets the jump rope accessory
         // and state fields.
-        binding.editProfileMaterialJumpRopeContainer.setOnClickListener(view -> onjump_ropeSelected());
+        binding.editProfileMaterialJumpRopeContainer.setOnClickListener(view -> onJumpRopeSelected());
         binding.editProfileMaterialSlamBallContainer.setOnClickListener(view -> onMaterialSelected("slam ball"));
         binding.editProfileMaterialAirBikeContainer.setOnClickListener(view -> onMaterialSelected("air bike"));
         binding.editProfileMaterialRemoContainer.setOnClickListener(view -> onMaterialSelected("rower"));
@@ -131,7 +131,7 @@ public class ProfileEquipmentFragment extends Fragment {
         updateButtons();
     }
 
-    public void onjump_ropeSelected() {
+    public void onJumpRopeSelected() {
         ArrayList<String> materials = activity.getProfileEditor().getEquipments();
         // On deselection both accessory lists are replaced with empty ones and both jump rope
         // states return to UNKNOWN, so no accessory data stays attached once jump rope is

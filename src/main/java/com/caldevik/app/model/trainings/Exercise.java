@@ -109,10 +109,10 @@ public class Exercise implements Parcelable {
      * returns -1 and substring throws.
      */
     public String getCacheFileName() {
-        String filekName = null;
+        String fileName = null;
         if (getGif() != null) {
-            filekName = "ex_" + getId() + getGif().substring(getGif().lastIndexOf("."));
+            fileName = "ex_" + getId() + getGif().substring(getGif().lastIndexOf("."));
         }
-        return filekName;
+        return fileName;
     }
 }

@@ -72,10 +72,10 @@ public class IntervalsLoop implements Parcelable {
      * there is no gif. A gif with no dot makes substring(-1) throw.
      */
     public String getCacheFileName() {
-        String filekName = null;
+        String fileName = null;
         if (getGif() != null) {
-            filekName = "ex_" + getId() + getGif().substring(getGif().lastIndexOf("."));
+            fileName = "ex_" + getId() + getGif().substring(getGif().lastIndexOf("."));
         }
-        return filekName;
+        return fileName;
     }
 }
