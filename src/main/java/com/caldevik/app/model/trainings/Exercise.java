@@ -105,13 +105,14 @@ public class Exercise implements Parcelable {
 
     /**
      * Builds "ex_" + id + the gif's extension, so id 12 with "media/run.gif" gives "ex_12.gif".
-     * Returns null when there is no gif. The gif must contain a dot; without one, lastIndexOf
-     * returns -1 and substring throws.
+     * Returns null when there is no gif. If the gif has no dot after its last slash, the name has
+     * no extension.
      */
     public String getCacheFileName() {
         String fileName = null;
         if (getGif() != null) {
-            fileName = "ex_" + getId() + getGif().substring(getGif().lastIndexOf("."));
+            int dot = getGif().lastIndexOf(".");
+            fileName = "ex_" + getId() + (dot > getGif().lastIndexOf("/") ? getGif().substring(dot) : "");
         }
         return fileName;
     }

@@ -69,12 +69,13 @@ public class IntervalsLoop implements Parcelable {
     };
     /**
      * Uses the same naming as Exercise: id 7 with "g/jump.gif" gives "ex_7.gif". Returns null when
-     * there is no gif. A gif with no dot makes substring(-1) throw.
+     * there is no gif. If the gif has no dot after its last slash, the name has no extension.
      */
     public String getCacheFileName() {
         String fileName = null;
         if (getGif() != null) {
-            fileName = "ex_" + getId() + getGif().substring(getGif().lastIndexOf("."));
+            int dot = getGif().lastIndexOf(".");
+            fileName = "ex_" + getId() + (dot > getGif().lastIndexOf("/") ? getGif().substring(dot) : "");
         }
         return fileName;
     }

@@ -143,12 +143,13 @@ public class SallyWod implements Parcelable {
 
         /**
          * The name comes from the list position plus the extension after the last dot: position 3
-         * with "a/b.gif" gives "ex_3.gif". If the gif has no dot, substring receives -1 and
-         * throws.
+         * with "a/b.gif" gives "ex_3.gif". If the gif has no dot after its last slash, the name
+         * has no extension.
          */
         public String getGifCacheFileName(int positionInList) {
             if (gif != null) {
-                return "ex_" + positionInList + gif.substring(gif.lastIndexOf("."));
+                int dot = gif.lastIndexOf(".");
+                return "ex_" + positionInList + (dot > gif.lastIndexOf("/") ? gif.substring(dot) : "");
             }
             return null;
         }
