@@ -66,15 +66,14 @@ public class ChapterActivity extends VelitesHeaderBaseActivity implements Player
         binding = ActivityChapterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // All three extras are required, otherwise the screen closes. The course key is a literal
-        // string and must match the key the launcher writes.
-        if (getIntent().hasExtra("EXTRA_NUM_COURSE") && getIntent().hasExtra(EXTRA_NUM_CHAPTER)
+        // All three extras are required, otherwise the screen closes.
+        if (getIntent().hasExtra(CourseActivity.EXTRA_NUM_COURSE) && getIntent().hasExtra(EXTRA_NUM_CHAPTER)
                 && getIntent().hasExtra(EXTRA_NUM_INITIAL_CHAPTER)) {
             initHeader(binding.viewHeader, getString(R.string.fragment_academy_title));
             // These values index into AcademyFragment.coursesList and its chapter list, so they
             // must be valid positions there. numInitialChapter is the chapter the user entered at,
             // which bounds backward navigation.
-            numCourse = getIntent().getIntExtra("EXTRA_NUM_COURSE", 0);
+            numCourse = getIntent().getIntExtra(CourseActivity.EXTRA_NUM_COURSE, 0);
             numChapter = getIntent().getIntExtra(EXTRA_NUM_CHAPTER, 0);
             numInitialChapter = getIntent().getIntExtra(EXTRA_NUM_INITIAL_CHAPTER, 0);
             drawChapter();
@@ -261,10 +260,8 @@ public class ChapterActivity extends VelitesHeaderBaseActivity implements Player
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the full screen video: continue at its position
-        if (requestCode == 10001) {
-            // The request code and the extra key, spelled exactly as here, must match what the
-            // full screen screen uses.
-            binding.activityChapterVideo.getPlayer().seekTo(data.getLongExtra("EXTRA_VIDEO_POSITON", 0));
+        if (requestCode == FullScreenVideoActivity.REQUEST_CODE) {
+            binding.activityChapterVideo.getPlayer().seekTo(data.getLongExtra(FullScreenVideoActivity.EXTRA_VIDEO_POSITON, 0));
         }
     }
 

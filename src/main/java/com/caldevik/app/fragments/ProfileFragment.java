@@ -295,7 +295,7 @@ public class ProfileFragment extends Fragment implements EditUserNameDialog.OnCl
 
         // From API 23 storage access is a runtime permission. Below that it is granted at install,
         // so the picker opens directly.
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 ContextCompat.checkSelfPermission( getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 
             // permission not granted yet, request it

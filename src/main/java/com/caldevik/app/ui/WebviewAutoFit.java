@@ -66,7 +66,7 @@ public class WebviewAutoFit extends WebView {
         addJavascriptInterface(this, "VelitesJSInterface");
         // setForceDark exists only from API 29. When the night mode is undefined, forced dark
         // stays off.
-        if(Build.VERSION.SDK_INT >= 29 && hasDarkTheme) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && hasDarkTheme) {
             int nightModeFlags = getResources().getConfiguration().uiMode &
                     Configuration.UI_MODE_NIGHT_MASK;
             switch (nightModeFlags) {

@@ -27,7 +27,7 @@ public class TimerForTimeActivity extends TimerBaseActivity {
         binding = ActivityTimerForTimeBinding.inflate(getLayoutInflater());
         RelativeLayout root = binding.getRoot();
 
-        getWindow().getDecorView().setSystemUiVisibility( 4096 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         setContentView(root);
 
         initSoundIcons(binding.timerSound, binding.timerCoachSound);
