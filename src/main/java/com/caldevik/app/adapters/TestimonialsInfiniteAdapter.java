@@ -41,14 +41,14 @@ public class TestimonialsInfiniteAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.view_testimonial_image);
-            text = (TextView) itemView.findViewById(R.id.view_testimonial_text);
-            star1 = (ImageView) itemView.findViewById(R.id.view_testimonial_stars_1);
-            star2 = (ImageView) itemView.findViewById(R.id.view_testimonial_stars_2);
-            star3 = (ImageView) itemView.findViewById(R.id.view_testimonial_stars_3);
-            star4 = (ImageView) itemView.findViewById(R.id.view_testimonial_stars_4);
-            star5 = (ImageView) itemView.findViewById(R.id.view_testimonial_stars_5);
-            name = (TextView) itemView.findViewById(R.id.view_testimonial_name);
+            image = itemView.findViewById(R.id.view_testimonial_image);
+            text = itemView.findViewById(R.id.view_testimonial_text);
+            star1 = itemView.findViewById(R.id.view_testimonial_stars_1);
+            star2 = itemView.findViewById(R.id.view_testimonial_stars_2);
+            star3 = itemView.findViewById(R.id.view_testimonial_stars_3);
+            star4 = itemView.findViewById(R.id.view_testimonial_stars_4);
+            star5 = itemView.findViewById(R.id.view_testimonial_stars_5);
+            name = itemView.findViewById(R.id.view_testimonial_name);
         }
     }
 

@@ -60,7 +60,7 @@ public class TimerAfapActivity extends TimerBaseActivity {
         /*
             TIME CAP
          */
-        int timeCapMinutes = (int) Math.abs(training.getAfap_wod().getTime_cap()) / 60;
+        int timeCapMinutes = Math.abs(training.getAfap_wod().getTime_cap()) / 60;
         // Splits the cap in seconds into minutes and remainder, e.g. 754 gives 12 and 34.
         int timeCapSeconds = Math.abs(training.getAfap_wod().getTime_cap()) - (timeCapMinutes * 60);
         binding.timerTimeCap.setText(getString(R.string.timer_time_cap_with_time, timeCapMinutes, timeCapSeconds));
@@ -130,7 +130,7 @@ public class TimerAfapActivity extends TimerBaseActivity {
         // leaves timerSeconds at 43 and compares and stores 42.
         if (timerSeconds - 1 < numSecondsBestTime || numSecondsBestTime == 0) {
             numSecondsBestTime = timerSeconds - 1;
-            int minutes = (int) Math.abs(numSecondsBestTime) / 60;
+            int minutes = Math.abs(numSecondsBestTime) / 60;
             int seconds = Math.abs(numSecondsBestTime) - (minutes * 60);
             binding.timerTimeBestTime.setVisibility(View.VISIBLE);
             binding.timerTimeBestTime.setText(getString(R.string.timer_time, minutes, seconds));
@@ -328,7 +328,7 @@ public class TimerAfapActivity extends TimerBaseActivity {
         }
         // Uses the absolute value, so the negative countdown shows as positive, e.g. -7 gives 0
         // and 7, and 125 gives 2 and 5.
-        int minutes = (int) Math.abs(timerSeconds) / 60;
+        int minutes = Math.abs(timerSeconds) / 60;
         int seconds = Math.abs(timerSeconds) - (minutes * 60);
         runOnUiThread(() -> binding.timerCrono.setText(getString(R.string.timer_time, minutes, seconds)));
     }

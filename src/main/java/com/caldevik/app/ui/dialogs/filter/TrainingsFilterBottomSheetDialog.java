@@ -173,20 +173,20 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
 
         // Slider bounds are the limits converted from seconds to minutes. For example, limits of
         // 300..3600 seconds give a slider running from 5 to 60.
-        binding.rangeSeekBar.setValueFrom((float) duration_range_limits.getMin() / 60f);
+        binding.rangeSeekBar.setValueFrom(duration_range_limits.getMin() / 60f);
         // Integer division, so the edge labels show whole minutes. A limit of 330 seconds is
         // labelled 5.
         binding.rangeSeekBarMin.setText(getContext().getString(R.string.training_filters_duration_label, duration_range_limits.getMin() / 60));
-        binding.rangeSeekBar.setValueTo((float) duration_range_limits.getMax() / 60f);
+        binding.rangeSeekBar.setValueTo(duration_range_limits.getMax() / 60f);
         binding.rangeSeekBarMax.setText(getContext().getString(R.string.training_filters_duration_label, duration_range_limits.getMax() / 60));
 
         List<Float> duration_range_current_limits = new ArrayList<>();
         if (duration_range != null) {
-            duration_range_current_limits.add((float) duration_range.getMin() / 60f);
-            duration_range_current_limits.add((float) duration_range.getMax() / 60f);
+            duration_range_current_limits.add(duration_range.getMin() / 60f);
+            duration_range_current_limits.add(duration_range.getMax() / 60f);
         } else {
-            duration_range_current_limits.add((float) duration_range_limits.getMin() / 60f);
-            duration_range_current_limits.add((float) duration_range_limits.getMax() / 60f);
+            duration_range_current_limits.add(duration_range_limits.getMin() / 60f);
+            duration_range_current_limits.add(duration_range_limits.getMax() / 60f);
         }
         // A null range shows the full limits on the slider.
         binding.rangeSeekBar.setValues(duration_range_current_limits);
@@ -282,11 +282,11 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
         duration_range = userPreset.getpreset_content().getCustom_duration_range();
         List<Float> duration_range_current_limits = new ArrayList<>();
         if (duration_range != null) {
-            duration_range_current_limits.add((float) duration_range.getMin() / 60f);
-            duration_range_current_limits.add((float) duration_range.getMax() / 60f);
+            duration_range_current_limits.add(duration_range.getMin() / 60f);
+            duration_range_current_limits.add(duration_range.getMax() / 60f);
         } else {
-            duration_range_current_limits.add((float) duration_range_limits.getMin() / 60f);
-            duration_range_current_limits.add((float) duration_range_limits.getMax() / 60f);
+            duration_range_current_limits.add(duration_range_limits.getMin() / 60f);
+            duration_range_current_limits.add(duration_range_limits.getMax() / 60f);
         }
         binding.rangeSeekBar.setValues(duration_range_current_limits);
 
@@ -454,7 +454,7 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
         // The cast applies before the multiplication, so the slider bounds are truncated to whole
         // minutes first. A bound of 5.0 becomes 5 * 60 = 300 seconds.
         duration_range = new DurationRange((int) binding.rangeSeekBar.getValueFrom() * 60, (int) binding.rangeSeekBar.getValueTo() * 60);
-        binding.rangeSeekBar.setValues((float) duration_range.getMin() / 60f, (float) duration_range.getMax() / 60f);
+        binding.rangeSeekBar.setValues(duration_range.getMin() / 60f, duration_range.getMax() / 60f);
 
         // Turning this off also hides the save-name container through its own change listener.
         binding.saveFilterSwitch.setChecked(false);
@@ -680,8 +680,8 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
                 tag_binding.getRoot().setTag(TAGS.DURATION.DURATION);
                 tag_binding.tagRemove.setOnClickListener(v -> {
                     List<Float> duration_range_current_limits = new ArrayList<>();
-                    duration_range_current_limits.add((float) duration_range_limits.getMin() / 60f);
-                    duration_range_current_limits.add((float) duration_range_limits.getMax() / 60f);
+                    duration_range_current_limits.add(duration_range_limits.getMin() / 60f);
+                    duration_range_current_limits.add(duration_range_limits.getMax() / 60f);
                     // Removing the tag puts both the slider and duration_range back to the full
                     // limits, then recounts.
                     binding.rangeSeekBar.setValues(duration_range_current_limits);

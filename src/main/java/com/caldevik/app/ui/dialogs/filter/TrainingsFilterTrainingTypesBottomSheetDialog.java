@@ -120,7 +120,7 @@ public class TrainingsFilterTrainingTypesBottomSheetDialog extends BottomSheetDi
     private void updateUI(){
         for (RowTrainingsFilterTrainingTypeBinding binding : bindings){
             boolean checked = binding.getRoot().getTag() != null
-                    ? trainingTypes.contains((String) binding.getRoot().getTag())
+                    ? trainingTypes.contains(binding.getRoot().getTag())
                     : trainingTypes.isEmpty();
             binding.rowTrainingTypeFilterCheckbox.setChecked(checked);
             binding.rowTrainingTypeFilterName.setTextColor(ContextCompat.getColor(getContext(), checked ? R.color.green : R.color.gray));
@@ -131,7 +131,7 @@ public class TrainingsFilterTrainingTypesBottomSheetDialog extends BottomSheetDi
         // Expands the sheet once it is shown so the whole list is visible.
         setOnShowListener(dialog -> {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-            FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
     }
