@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 46: the academy's courses with their chapters and completion; opening a course. */
+/** The academy's courses with their chapters and completion; opening a course. */
 public class AcademyTest extends AppTestBase {
 
     @Test

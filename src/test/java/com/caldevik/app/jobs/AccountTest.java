@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 to 18: change or add the password, link Facebook or Google, delete the account. */
+/** Change or add the password, link Facebook or Google, delete the account. */
 public class AccountTest extends AppTestBase {
 
     private static final String GOOGLE_MAIL = "leo@gmail.example";

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: a chapter plays its video and steps, "next" completes it and goes on, the header goes back. */
+/** A chapter plays its video and steps, "next" completes it and goes on, the header goes back. */
 public class ChapterTest extends AppTestBase {
 
     @Test

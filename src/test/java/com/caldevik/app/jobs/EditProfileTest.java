@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: a new account's first profile, step by step. */
+/** A new account's first profile, step by step. */
 public class EditProfileTest extends AppTestBase {
     private static final String NEW_MAIL = "nuno@example.com";
 

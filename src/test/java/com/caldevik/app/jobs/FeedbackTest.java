@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the rate-app dialog opens the store page or sends feedback, which the backend stores. */
+/** The rate-app dialog opens the store page or sends feedback, which the backend stores. */
 public class FeedbackTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: a chapter's video goes full screen and comes back at the position reached there. */
+/** A chapter's video goes full screen and comes back at the position reached there. */
 public class FullScreenVideoTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();

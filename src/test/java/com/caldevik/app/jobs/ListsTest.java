@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the lists tab, a list of sub-lists, and a list's trainings paged and sorted. */
+/** The lists tab, a list of sub-lists, and a list's trainings paged and sorted. */
 public class ListsTest extends AppTestBase {
 
     /** Signs in, opens the app and its lists tab. */

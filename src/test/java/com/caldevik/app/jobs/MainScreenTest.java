@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the main screen, its drawer and its sections. */
+/** The main screen, its drawer and its sections. */
 public class MainScreenTest extends AppTestBase {
 
     private static Fragment section(MainActivity main) {

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 to 14: the profile screen, editing single fields, the picture and the name. */
+/** The profile screen, editing single fields, the picture and the name. */
 public class ProfileTest extends AppTestBase {
     private static final Uri PHOTO = Uri.parse("content://media/external/images/media/7");
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42 to 45: the programs tab, a program's landing, its menu actions and its week plan. */
+/** The programs tab, a program's landing, its menu actions and its week plan. */
 public class ProgramsTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: a push message becomes a notification; opening it starts the app, which opens the link. */
+/** A push message becomes a notification; opening it starts the app, which opens the link. */
 public class PushTest extends AppTestBase {
 
     @Test

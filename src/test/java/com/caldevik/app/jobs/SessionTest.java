@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7, log out from the drawer, and job 8, the session rules of VelitesCallback. */
+/** Logging out from the drawer, and the session rules of VelitesCallback. */
 public class SessionTest extends AppTestBase {
 
     @Test

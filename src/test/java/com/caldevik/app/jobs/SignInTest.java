@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 6: start, sign-in with mail and password, Facebook, Google, forgot password, create an account. */
+/** Start, sign-in with mail and password, Facebook, Google, forgot password, create an account. */
 public class SignInTest extends AppTestBase {
 
     private static final int RC_GOOGLE_SIGN_IN = 10001;

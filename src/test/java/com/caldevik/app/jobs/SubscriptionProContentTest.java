@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: pro trainings, lists, programs and courses are locked for a user who is not pro. */
+/** Pro trainings, lists, programs and courses are locked for a user who is not pro. */
 public class SubscriptionProContentTest extends AppTestBase {
 
     @Test

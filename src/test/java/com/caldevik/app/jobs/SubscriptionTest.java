@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: choosing, buying and restoring a subscription, promo codes, and Main's store check. */
+/** Choosing, buying and restoring a subscription, promo codes, and Main's store check. */
 public class SubscriptionTest extends AppTestBase {
 
     private static final long BOUGHT_AT = 1717243200000L; // 2024-06-01 12:00 UTC

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the AFAP timer of the seed training "Sprint Sets" (3 tries, 5:00 cap, 1:00 rest). */
+/** The AFAP timer of the seed training "Sprint Sets" (3 tries, 5:00 cap, 1:00 rest). */
 public class TimerAfapTest extends TrainingDetailsFlow {
 
     @Test

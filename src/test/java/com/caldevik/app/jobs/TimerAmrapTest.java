@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: the AMRAP timer of the seed training "Morning Burner" (12:00). */
+/** The AMRAP timer of the seed training "Morning Burner" (12:00). */
 public class TimerAmrapTest extends TrainingDetailsFlow {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: the Bring Sally Up timer (11.8 s lead-in, then up and down moves to 3:33), ticking every 100 ms. */
+/** The Bring Sally Up timer (11.8 s lead-in, then up and down moves to 3:33), ticking every 100 ms. */
 public class TimerBringSallyUpTest extends TrainingDetailsFlow {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34: the Death by timer of the seed training "Death by Burpees" (1:00 rounds until the user stops). */
+/** The Death by timer of the seed training "Death by Burpees" (1:00 rounds until the user stops). */
 public class TimerDeathByTest extends TrainingDetailsFlow {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 32: the EMOM timer of the seed trainings "Rope Minute" (10 x 1:00) and "Dumbbell Clock" (16 x 1:00). */
+/** The EMOM timer of the seed trainings "Rope Minute" (10 x 1:00) and "Dumbbell Clock" (16 x 1:00). */
 public class TimerEmomTest extends TrainingDetailsFlow {
 
     @Test

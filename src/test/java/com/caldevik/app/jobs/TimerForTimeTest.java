@@ -14,7 +14,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: the For time timer of the seed training "Classic Chipper" (20:00 cap, penalties every 5:00 and 4:00 by turns). */
+/** The For time timer of the seed training "Classic Chipper" (20:00 cap, penalties every 5:00 and 4:00 by turns). */
 public class TimerForTimeTest extends TrainingDetailsFlow {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: the intervals timer of the seed training "Jump Intervals" (7 rounds of 40 on, 20 off, 40 on, 20 off). */
+/** The intervals timer of the seed training "Jump Intervals" (7 rounds of 40 on, 20 off, 40 on, 20 off). */
 public class TimerIntervalsTest extends TrainingDetailsFlow {
 
     @Test

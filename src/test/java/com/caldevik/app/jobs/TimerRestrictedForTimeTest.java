@@ -13,7 +13,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: the restricted-for-time timer of the seed training "Block Ladder" (blocks of 6:00, cap 18:00). */
+/** The restricted-for-time timer of the seed training "Block Ladder" (blocks of 6:00, cap 18:00). */
 public class TimerRestrictedForTimeTest extends TrainingDetailsFlow {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: the tabata timer of the seed training "Tabata Core" (8 rounds of 20 on, 10 off). */
+/** The tabata timer of the seed training "Tabata Core" (8 rounds of 20 on, 10 off). */
 public class TimerTabataTest extends TrainingDetailsFlow {
 
     @Test

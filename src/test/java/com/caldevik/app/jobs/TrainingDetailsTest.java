@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: a training's details, its exercises with their steps and videos, and its start button. */
+/** A training's details, its exercises with their steps and videos, and its start button. */
 public class TrainingDetailsTest extends TrainingDetailsFlow {
 
     @Test

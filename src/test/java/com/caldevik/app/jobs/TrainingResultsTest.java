@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40: the results screen: stars and the values of the training's type, checked, then sent. */
+/** The results screen: stars and the values of the training's type, checked, then sent. */
 public class TrainingResultsTest extends TrainingDetailsFlow {
 
     private ProgramDetailsActivity program;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23 to 25: the trainings tab paged with its count, offline from the cache, search and sort. */
+/** The trainings tab paged with its count, offline from the cache, search and sort. */
 public class TrainingsBrowseTest extends AppTestBase {
 
     /** Signs in and opens the app on the trainings tab, in touch mode as on a phone. */

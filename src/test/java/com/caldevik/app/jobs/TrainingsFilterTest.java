@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 26 and 27: the filter sheet with its live count and tags, and the saved filter presets. */
+/** The filter sheet with its live count and tags, and the saved filter presets. */
 public class TrainingsFilterTest extends AppTestBase {
 
     private MainActivity openTrainings() throws Exception {

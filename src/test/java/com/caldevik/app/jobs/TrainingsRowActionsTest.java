@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: favourite, share, download and remove a training from its row's menu. */
+/** Favourite, share, download and remove a training from its row's menu. */
 public class TrainingsRowActionsTest extends AppTestBase {
 
     private MainActivity openTrainings() throws Exception {
