@@ -26,7 +26,6 @@ public class ProfileGoalsFragment extends Fragment   {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentProfileGoalsBinding.inflate(inflater);
 
-        //STEP 0. initialize activity here
         activity = (EditProfileActivity) getActivity();
         // updateUI dereferences activity and its editor, so it runs only when the fragment is
         // attached to an EditProfileActivity.

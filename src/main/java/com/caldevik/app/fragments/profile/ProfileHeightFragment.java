@@ -35,7 +35,6 @@ public class ProfileHeightFragment extends Fragment implements NumberPicker.OnVa
         // Stops the wheel from cycling from the maximum back to the minimum.
         binding.profileHeightNumberPicker.setWrapSelectorWheel(false);
 
-        //STEP 0. initialize activity here
         activity = (EditProfileActivity) getActivity();
         if (activity != null) {
             activity.changeGreenBottomButtonStatus(true);

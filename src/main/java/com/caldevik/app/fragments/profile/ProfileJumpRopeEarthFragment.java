@@ -26,7 +26,6 @@ public class ProfileJumpRopeEarthFragment extends Fragment   {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentProfileJumpRopeEarthBinding.inflate(inflater);
 
-        //STEP 0. initialize activity here
         activity = (EditProfileActivity) getActivity();
         if (activity != null) {
             updateUI();
