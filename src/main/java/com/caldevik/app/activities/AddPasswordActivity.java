@@ -83,14 +83,14 @@ public class AddPasswordActivity extends VelitesHeaderBaseActivity {
         addPasswordAPI(true);
     }
 
-    private void addPasswordAPI(boolean showLoading) {
-        // The loading dialog is shown on every call. The showLoading flag only goes to
+    private void addPasswordAPI(boolean canRefreshToken) {
+        // The loading dialog is shown on every call. The canRefreshToken flag only goes to
         // VelitesCallback, and retries pass false.
         showLoadingDialog();
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
         APIServiceManager.getInstance(this).addPassword(new AddPasswordRequest(userAuth.getAccountId(), userAuth.getToken(),
                 binding.addPasswordEmail.getText().toString(), binding.addPasswordPassword.getText().toString()))
-                .enqueue(new VelitesCallback<LinkAccountResponse>(showLoading) {
+                .enqueue(new VelitesCallback<LinkAccountResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<LinkAccountResponse> call, Response<LinkAccountResponse> response) {
                         User user = VelitesPreferences.getUserInfo(getActivity());

@@ -89,14 +89,14 @@ public class ChangePasswordActivity extends VelitesHeaderBaseActivity {
         changePassword(true);
     }
 
-    private void changePassword(boolean showLoading) {
+    private void changePassword(boolean canRefreshToken) {
         showLoadingDialog();
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
         // The request takes the new password before the old one; swapping these arguments would
         // send them reversed.
         APIServiceManager.getInstance(this).changePassword(new ChangePasswordRequest(userAuth.getAccountId(), userAuth.getToken(),
                 binding.changePasswordNewPassword.getText().toString(), binding.changePasswordOldPassword.getText().toString()))
-                .enqueue(new VelitesCallback<ChangePasswordResponse>(showLoading) {
+                .enqueue(new VelitesCallback<ChangePasswordResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
                         getActivity().showDialog(getString(R.string.change_password_title), getString(R.string.change_password_success),
@@ -105,7 +105,7 @@ public class ChangePasswordActivity extends VelitesHeaderBaseActivity {
 
                     @Override
                     protected void retryRequest() {
-                        // A retry re-reads the fields and passes false for showLoading.
+                        // A retry re-reads the fields and passes false for canRefreshToken.
                         changePassword(false);
                     }
 

@@ -142,7 +142,7 @@ public class ChapterActivity extends VelitesHeaderBaseActivity implements Player
         binding.activityChapterNextButton.setText(getString(numChapter == AcademyFragment.coursesList.get(numCourse).getChapters().size() - 1 ? R.string.activity_chapter_finish_course : R.string.activity_chapter_next));
     }
 
-    private void setChapterAsCompleted(boolean showLoading) {
+    private void setChapterAsCompleted(boolean canRefreshToken) {
         showLoadingDialog();
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
         int chapterID = AcademyFragment.coursesList.get(numCourse).getChapters().get(numChapter).getId();
@@ -151,7 +151,7 @@ public class ChapterActivity extends VelitesHeaderBaseActivity implements Player
         AcademyFragment.coursesList.get(numCourse).getChapters().get(numChapter).setCompleted(1);
 
         APIServiceManager.getInstance(this).setChapterAsCompleted(new SetChapterAsCompletedRequest(userAuth.getAccountId(), userAuth.getToken(),
-                chapterID)).enqueue(new VelitesCallback<SetChapterAsCompletedResponse>(showLoading) {
+                chapterID)).enqueue(new VelitesCallback<SetChapterAsCompletedResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<SetChapterAsCompletedResponse> call, Response<SetChapterAsCompletedResponse> response) {
                 // The current instance closes first. Unless this was the last chapter, a new

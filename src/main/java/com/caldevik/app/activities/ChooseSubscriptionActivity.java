@@ -242,13 +242,13 @@ public class ChooseSubscriptionActivity extends VelitesHeaderBaseActivity implem
         }
     }
 
-    private void sendInfoToBackend(Purchase purchase, boolean showProgress) {
+    private void sendInfoToBackend(Purchase purchase, boolean canRefreshToken) {
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String purchaseDate = format.format(new Date(purchase.getPurchaseTime()));
 
-        APIServiceManager.getInstance(this).updateUserSubscription(new UpdateUserSubscriptionRequest(userAuth.getAccountId(), userAuth.getToken(), purchase.getOrderId(), "android", purchaseDate, purchase.getSku())).enqueue(new VelitesCallback<UpdateUserSubscriptionResponse>(showProgress) {
+        APIServiceManager.getInstance(this).updateUserSubscription(new UpdateUserSubscriptionRequest(userAuth.getAccountId(), userAuth.getToken(), purchase.getOrderId(), "android", purchaseDate, purchase.getSku())).enqueue(new VelitesCallback<UpdateUserSubscriptionResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<UpdateUserSubscriptionResponse> call, Response<UpdateUserSubscriptionResponse> response) {
                 if(response.isSuccessful() && response.body() != null) {
@@ -272,7 +272,7 @@ public class ChooseSubscriptionActivity extends VelitesHeaderBaseActivity implem
         });
     }
 
-    private void onCheckCodeClicked(boolean showProgress) {
+    private void onCheckCodeClicked(boolean canRefreshToken) {
         if(TextUtils.isEmpty(binding.chooseSubscriptionCodeEdittext.getText())) {
             showDialog(null, getString(R.string.choose_subscription_code_empty), (dialogInterface, i) -> {
                 dialogInterface.dismiss();
@@ -284,7 +284,7 @@ public class ChooseSubscriptionActivity extends VelitesHeaderBaseActivity implem
 
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
 
-        APIServiceManager.getInstance(this).getSubscriptionCode(new GetSubscriptionCodeRequest(userAuth.getAccountId(), userAuth.getToken(), "android", binding.chooseSubscriptionCodeEdittext.getText().toString())).enqueue(new VelitesCallback<GetSubscriptionCodeResponse>(showProgress) {
+        APIServiceManager.getInstance(this).getSubscriptionCode(new GetSubscriptionCodeRequest(userAuth.getAccountId(), userAuth.getToken(), "android", binding.chooseSubscriptionCodeEdittext.getText().toString())).enqueue(new VelitesCallback<GetSubscriptionCodeResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<GetSubscriptionCodeResponse> call, Response<GetSubscriptionCodeResponse> response) {
                 if(response.isSuccessful() && response.body() != null) {
@@ -329,7 +329,7 @@ public class ChooseSubscriptionActivity extends VelitesHeaderBaseActivity implem
 
             @Override
             protected void retryRequest() {
-                onCheckCodeClicked(false); // Retry without showing the progress again
+                onCheckCodeClicked(false); // Retry without refreshing the token again
             }
 
             @Override

@@ -162,12 +162,12 @@ public class ConnectSocialNetworksActivity extends VelitesHeaderBaseActivity {
         });
     }
 
-    private void linkWithFacebook(LoginResult loginResult, JSONObject object, boolean showProgress) {
+    private void linkWithFacebook(LoginResult loginResult, JSONObject object, boolean canRefreshToken) {
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
 
         try {
             String fbMail = object.getString("email");
-            APIServiceManager.getInstance(this).linkWithFacebook(new LinkWithFacebookRequest(object.getString("id"), loginResult.getAccessToken().getToken(), fbMail, object.getString("name"), userAuth.getToken(), userAuth.getAccountId())).enqueue(new VelitesCallback<LinkAccountResponse>(showProgress) {
+            APIServiceManager.getInstance(this).linkWithFacebook(new LinkWithFacebookRequest(object.getString("id"), loginResult.getAccessToken().getToken(), fbMail, object.getString("name"), userAuth.getToken(), userAuth.getAccountId())).enqueue(new VelitesCallback<LinkAccountResponse>(canRefreshToken) {
                 @Override
                 protected void onResponseSuccess(Call<LinkAccountResponse> call, Response<LinkAccountResponse> response) {
                     User userInfo = VelitesPreferences.getUserInfo(getActivity());
@@ -191,14 +191,14 @@ public class ConnectSocialNetworksActivity extends VelitesHeaderBaseActivity {
         }
     }
 
-    private void linkWithGoogle(GoogleSignInAccount account, boolean showProgress) {
+    private void linkWithGoogle(GoogleSignInAccount account, boolean canRefreshToken) {
 
         showLoadingDialog();
 
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
 
         String goMail = account.getEmail();
-        APIServiceManager.getInstance(this).linkWithGoogle(new LinkWithGoogleRequest(account.getId(), account.getIdToken(), account.getEmail(), userAuth.getToken(), userAuth.getAccountId())).enqueue(new VelitesCallback<LinkAccountResponse>(showProgress) {
+        APIServiceManager.getInstance(this).linkWithGoogle(new LinkWithGoogleRequest(account.getId(), account.getIdToken(), account.getEmail(), userAuth.getToken(), userAuth.getAccountId())).enqueue(new VelitesCallback<LinkAccountResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<LinkAccountResponse> call, Response<LinkAccountResponse> response) {
                 User userInfo = VelitesPreferences.getUserInfo(getActivity());

@@ -57,13 +57,13 @@ public class DeleteAccountActivity extends VelitesHeaderBaseActivity {
     /**
      * Operazioni effettuate dopo la conferma definitiva della volontà di eliminare l'account d'accesso dell'utilizzatore
      */
-    public void onDeleteAccountConfirmed(boolean showLoadingDialog) {
+    public void onDeleteAccountConfirmed(boolean canRefreshToken) {
         // The loading dialog is shown on every call. The flag is only passed on to
         // VelitesCallback.
         showLoadingDialog();
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
         DeleteAccountRequest deleteAccountRequest = new DeleteAccountRequest(userAuth.getAccountId(), userAuth.getToken());
-        APIServiceManager.getInstance(this).deleteAccount(deleteAccountRequest).enqueue(new VelitesCallback<DeleteAccountResponse>(showLoadingDialog) {
+        APIServiceManager.getInstance(this).deleteAccount(deleteAccountRequest).enqueue(new VelitesCallback<DeleteAccountResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<DeleteAccountResponse> call, Response<DeleteAccountResponse> response)
             {

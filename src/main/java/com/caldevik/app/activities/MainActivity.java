@@ -154,12 +154,12 @@ public class MainActivity extends VelitesHeaderBaseActivity implements Purchases
         Log.d("VELITES", "FIREBASE_TOKEN: " + token);
     }
 
-    private void getUserInfo(boolean showProgress) {
+    private void getUserInfo(boolean canRefreshToken) {
         showLoadingDialog();
         UserAuth auth = VelitesPreferences.getUserAuth(this);
         // Training is opened only after the response or the fallback below, so the first section
         // appears once the drawer data is known.
-        APIServiceManager.getInstance(this).getUserInfo(new GetUserInfoRequest(auth.getAccountId(), auth.getToken())).enqueue(new VelitesCallback<GetUserInfoResponse>(showProgress) {
+        APIServiceManager.getInstance(this).getUserInfo(new GetUserInfoRequest(auth.getAccountId(), auth.getToken())).enqueue(new VelitesCallback<GetUserInfoResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<GetUserInfoResponse> call, Response<GetUserInfoResponse> response) {
                 VelitesPreferences.setUserInfo(getActivity(), response.body().getContent().getUser());
@@ -196,7 +196,7 @@ public class MainActivity extends VelitesHeaderBaseActivity implements Purchases
 
             @Override
             protected void retryRequest() {
-                // Retries pass false for showProgress.
+                // Retries pass false for canRefreshToken.
                 getUserInfo(false);
             }
 
@@ -236,7 +236,7 @@ public class MainActivity extends VelitesHeaderBaseActivity implements Purchases
         });
     }
 
-    private void sendInfoToBackend(Purchase purchase, boolean showProgress){
+    private void sendInfoToBackend(Purchase purchase, boolean canRefreshToken){
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
 
         // Purchase time is in epoch milliseconds. It is formatted in the device's default time
@@ -244,7 +244,7 @@ public class MainActivity extends VelitesHeaderBaseActivity implements Purchases
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String formattedDate = simpleDateFormat.format(new Date(purchase.getPurchaseTime()));
 
-        APIServiceManager.getInstance(this).updateUserSubscription(new UpdateUserSubscriptionRequest(userAuth.getAccountId(), userAuth.getToken(), purchase.getOrderId(), "android", formattedDate, purchase.getSku())).enqueue(new VelitesCallback<UpdateUserSubscriptionResponse>(showProgress) {
+        APIServiceManager.getInstance(this).updateUserSubscription(new UpdateUserSubscriptionRequest(userAuth.getAccountId(), userAuth.getToken(), purchase.getOrderId(), "android", formattedDate, purchase.getSku())).enqueue(new VelitesCallback<UpdateUserSubscriptionResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<UpdateUserSubscriptionResponse> call, Response<UpdateUserSubscriptionResponse> response) {
                 if (response.isSuccessful() && response.body() != null){

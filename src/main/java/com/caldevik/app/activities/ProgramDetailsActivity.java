@@ -437,12 +437,12 @@ public class ProgramDetailsActivity extends VelitesHeaderBaseActivity {
         }
     }
 
-    private void sendProgramResults(int program_id, int rating, String feedback, boolean showLoader) {
+    private void sendProgramResults(int program_id, int rating, String feedback, boolean canRefreshToken) {
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
         SendProgramResultsRequest sendProgramResultsRequest = new SendProgramResultsRequest(userAuth.getAccountId(), userAuth.getToken(),
                 Utils.getAppLanguage(), rating, feedback, program_id);
         APIServiceManager.getInstance(this).sendProgramResults(sendProgramResultsRequest)
-                .enqueue(new VelitesCallback<SendProgramResultsResponse>(showLoader) {
+                .enqueue(new VelitesCallback<SendProgramResultsResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<SendProgramResultsResponse> call, Response<SendProgramResultsResponse> response) {
                         //Indicamos en la lista de los programas que  ya se ha rateado
@@ -537,13 +537,13 @@ public class ProgramDetailsActivity extends VelitesHeaderBaseActivity {
         bottomSheetDialog.show();
     };
 
-    private void onProgramFavoriteClicked(Program program, boolean showLoader) {
+    private void onProgramFavoriteClicked(Program program, boolean canRefreshToken) {
         showLoadingDialog();
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
         SetFavoriteProgramRequest setFavoriteProgramRequest = new SetFavoriteProgramRequest(userAuth.getAccountId(),
                 userAuth.getToken(), program.getFavorite() == 1 ? 0 : 1, program.getId());
         APIServiceManager.getInstance(this).setFavoriteProgram(setFavoriteProgramRequest)
-                .enqueue(new VelitesCallback<SetFavoriteResponse>(showLoader) {
+                .enqueue(new VelitesCallback<SetFavoriteResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<SetFavoriteResponse> call, Response<SetFavoriteResponse> response) {
                         //Tenemos que actualizar la lista de programas con el cambio
@@ -604,13 +604,13 @@ public class ProgramDetailsActivity extends VelitesHeaderBaseActivity {
         }
     }
 
-    private void restartProgram(Program program, boolean showLoader) {
+    private void restartProgram(Program program, boolean canRefreshToken) {
         showLoadingDialog();
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
         RestartProgramRequest restartProgramRequest = new RestartProgramRequest(userAuth.getAccountId(),
                 userAuth.getToken(), program.getId());
         APIServiceManager.getInstance(this).restartProgram(restartProgramRequest)
-                .enqueue(new VelitesCallback<RestartProgramResponse>(showLoader) {
+                .enqueue(new VelitesCallback<RestartProgramResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<RestartProgramResponse> call, Response<RestartProgramResponse> response) {
                         hideLoadingDialog();

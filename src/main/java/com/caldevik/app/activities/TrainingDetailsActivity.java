@@ -506,13 +506,13 @@ public class TrainingDetailsActivity extends VelitesHeaderBaseActivity implement
         bottomSheetDialog.show();
     }
 
-    private void onFavoriteClicked(Training training, boolean showLoading) {
+    private void onFavoriteClicked(Training training, boolean canRefreshToken) {
         showLoadingDialog();
 
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
         // Sends the opposite of the current favorite flag (1 becomes 0, 0 becomes 1). The local
         // flag and icon change only once the server call succeeds.
-        APIServiceManager.getInstance(this).setFavoriteTraining(new SetFavoriteTrainingRequest(userAuth.getAccountId(), userAuth.getToken(), training.getFavorite() == 1 ? 0 : 1, training.getId())).enqueue(new VelitesCallback<SetFavoriteResponse>(showLoading) {
+        APIServiceManager.getInstance(this).setFavoriteTraining(new SetFavoriteTrainingRequest(userAuth.getAccountId(), userAuth.getToken(), training.getFavorite() == 1 ? 0 : 1, training.getId())).enqueue(new VelitesCallback<SetFavoriteResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<SetFavoriteResponse> call, Response<SetFavoriteResponse> response) {
                 training.setFavorite(training.getFavorite() == 0 ? 1 : 0);
@@ -524,7 +524,7 @@ public class TrainingDetailsActivity extends VelitesHeaderBaseActivity implement
 
             @Override
             protected void retryRequest() {
-                // A retry calls this method again with showLoading false, which is the value
+                // A retry calls this method again with canRefreshToken false, which is the value
                 // passed to VelitesCallback.
                 TrainingDetailsActivity.this.onFavoriteClicked(training, false);
             }

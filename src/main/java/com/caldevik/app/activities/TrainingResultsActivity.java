@@ -423,7 +423,7 @@ public class TrainingResultsActivity extends VelitesHeaderBaseActivity {
     }
 
 
-    public void onButtonClicked(boolean showErrors) {
+    public void onButtonClicked(boolean canRefreshToken) {
 
         if (!isValidForm()) {
             return;
@@ -486,7 +486,7 @@ public class TrainingResultsActivity extends VelitesHeaderBaseActivity {
             request = APIServiceManager.getInstance(this).sendTrainingProgramResults(sendTrainingResultsRequest);
         }
 
-        request.enqueue(new VelitesCallback<SendTrainingResultsResponse>(showErrors) {
+        request.enqueue(new VelitesCallback<SendTrainingResultsResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<SendTrainingResultsResponse> call, Response<SendTrainingResultsResponse> response) {
                 // Updates the shared lists in memory so the lists on screen show the training as
@@ -558,7 +558,7 @@ public class TrainingResultsActivity extends VelitesHeaderBaseActivity {
 
             @Override
             protected void retryRequest() {
-                // A retry resubmits the whole form with showErrors set to false.
+                // A retry resubmits the whole form with canRefreshToken set to false.
                 onButtonClicked(false);
             }
 
@@ -569,11 +569,11 @@ public class TrainingResultsActivity extends VelitesHeaderBaseActivity {
         });
     }
 
-    private void sendProgramResults(int programId, int numStars, String comment, boolean showErrors) {
+    private void sendProgramResults(int programId, int numStars, String comment, boolean canRefreshToken) {
         UserAuth userAuth = VelitesPreferences.getUserAuth(TrainingResultsActivity.this);
         SendProgramResultsRequest request = new SendProgramResultsRequest(userAuth.getAccountId(), userAuth.getToken(), Utils.getAppLanguage(), numStars, comment, programId);
 
-        APIServiceManager.getInstance(this).sendProgramResults(request).enqueue(new VelitesCallback<SendProgramResultsResponse>(showErrors) {
+        APIServiceManager.getInstance(this).sendProgramResults(request).enqueue(new VelitesCallback<SendProgramResultsResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<SendProgramResultsResponse> call, Response<SendProgramResultsResponse> response) {
                 showResultsSentPopup(true);

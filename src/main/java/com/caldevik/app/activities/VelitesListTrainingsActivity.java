@@ -118,7 +118,7 @@ public class VelitesListTrainingsActivity extends VelitesHeaderBaseActivity impl
         ((TrainingsAdapter) ((HeaderViewListAdapter) binding.trainingsListview.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
     }
 
-    private void getTrainings(boolean showLoadingDialog) {
+    private void getTrainings(boolean canRefreshToken) {
         // This is set before the request is sent so the scroll listener cannot start a second
         // load. Every callback path must clear it, or paging stops for good.
         loadingMoreTrainings = true;
@@ -150,7 +150,7 @@ public class VelitesListTrainingsActivity extends VelitesHeaderBaseActivity impl
                 trainingsPageNumber,
                 sortMethod,
                 velitesList.getId()))
-                .enqueue(new VelitesCallback<GetListTrainingsResponse>(showLoadingDialog) {
+                .enqueue(new VelitesCallback<GetListTrainingsResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<GetListTrainingsResponse> call, Response<GetListTrainingsResponse> response) {
                         loadingMoreTrainings = false;
@@ -333,12 +333,12 @@ public class VelitesListTrainingsActivity extends VelitesHeaderBaseActivity impl
         bottomSheetDialog.show();
     }
 
-    private void onTrainingFavoriteClicked(final Training training, boolean showLoadingDialog) {
+    private void onTrainingFavoriteClicked(final Training training, boolean canRefreshToken) {
         showLoadingDialog();
         final UserAuth userInfo = VelitesPreferences.getUserAuth(this);
         APIServiceManager.getInstance(this)
                 .setFavoriteTraining(new SetFavoriteTrainingRequest(userInfo.getAccountId(), userInfo.getToken(), training.getFavorite() == 1 ? 0 : 1, training.getId()))
-                .enqueue(new VelitesCallback<SetFavoriteResponse>(showLoadingDialog) {
+                .enqueue(new VelitesCallback<SetFavoriteResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<SetFavoriteResponse> call, Response<SetFavoriteResponse> response) {
                         // The local flag is flipped only after the server confirms, so a failed

@@ -57,7 +57,7 @@ public class AcademyFragment extends Fragment implements AdapterView.OnItemClick
         }
     }
 
-    private void getCursos(final boolean showProgress){
+    private void getCursos(final boolean canRefreshToken){
 
         ((VelitesBaseActivity) getActivity()).showLoadingDialog();
 
@@ -65,7 +65,7 @@ public class AcademyFragment extends Fragment implements AdapterView.OnItemClick
         GetCoursesRequest authRequest
                 = new GetCoursesRequest(userAuth.getAccountId(), userAuth.getToken(), Utils.getAppLanguage());
 
-        APIServiceManager.getInstance(getActivity()).getCourses(authRequest).enqueue(new VelitesCallback<GetCoursesResponse>(showProgress) {
+        APIServiceManager.getInstance(getActivity()).getCourses(authRequest).enqueue(new VelitesCallback<GetCoursesResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<GetCoursesResponse> call, Response<GetCoursesResponse> response) {
 

@@ -119,13 +119,13 @@ public class ProfileFragment extends Fragment implements EditUserNameDialog.OnCl
 
     }
 
-    private void getUserProfile(final boolean showProgress){
+    private void getUserProfile(final boolean canRefreshToken){
 
         ((VelitesBaseActivity) getActivity()).showLoadingDialog();
 
         UserAuth userAuth = VelitesPreferences.getUserAuth(getActivity());
         APIServiceManager.getInstance(getActivity()).getUserInfo(new GetUserInfoRequest(userAuth.getAccountId(), userAuth.getToken()))
-                .enqueue(new VelitesCallback<GetUserInfoResponse>(showProgress) {
+                .enqueue(new VelitesCallback<GetUserInfoResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<GetUserInfoResponse> call, Response<GetUserInfoResponse> response) {
 
@@ -385,7 +385,7 @@ public class ProfileFragment extends Fragment implements EditUserNameDialog.OnCl
 
     }
 
-    private void updateUserProfilePic(final boolean showProgress) {
+    private void updateUserProfilePic(final boolean canRefreshToken) {
 
         UserAuth userAuth = VelitesPreferences.getUserAuth(getActivity());
 
@@ -401,7 +401,7 @@ public class ProfileFragment extends Fragment implements EditUserNameDialog.OnCl
 
             APIServiceManager.getInstance(getActivity()).
                     updateUserProfilePicture(new UpdateUserProfilePictureRequest(userAuth.getAccountId(), userAuth.getToken(),
-                            base64Image)).enqueue(new VelitesCallback<UpdateUserProfilePictureResponse>(showProgress) {
+                            base64Image)).enqueue(new VelitesCallback<UpdateUserProfilePictureResponse>(canRefreshToken) {
                         @Override
                         protected void onResponseSuccess(Call<UpdateUserProfilePictureResponse> call, Response<UpdateUserProfilePictureResponse> response) {
                             User user = response.body().getContent().getUser();
@@ -411,7 +411,7 @@ public class ProfileFragment extends Fragment implements EditUserNameDialog.OnCl
 
                         @Override
                         protected void retryRequest() {
-                            // Retries re-encode the same profilePic without showing progress.
+                            // Retries re-encode the same profilePic without refreshing the token again.
                             updateUserProfilePic(false);
                         }
 

@@ -90,7 +90,7 @@ public class ProgramsFragment extends Fragment implements ProgramsAdapter.Progra
         return binding.getRoot();
     }
 
-    private void getPrograms(boolean showLoadingDialog) {
+    private void getPrograms(boolean canRefreshToken) {
         loadingMorePrograms = true;
 
         // on first load, we need to inflate the list footer, and set adapter
@@ -115,7 +115,7 @@ public class ProgramsFragment extends Fragment implements ProgramsAdapter.Progra
         UserAuth userAuth = VelitesPreferences.getUserAuth(getActivity());
         APIServiceManager.getInstance(getActivity())
                 .getPrograms(new GetProgramsRequest(userAuth.getAccountId(), userAuth.getToken(), Utils.getAppLanguage(), programsPageNumber))
-                .enqueue(new VelitesCallback<GetProgramsResponse>(showLoadingDialog) {
+                .enqueue(new VelitesCallback<GetProgramsResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<GetProgramsResponse> call, Response<GetProgramsResponse> response) {
                         loadingMorePrograms = false;
@@ -182,7 +182,7 @@ public class ProgramsFragment extends Fragment implements ProgramsAdapter.Progra
         }
     }
 
-    private void startProgram(int positionInProgramsList, boolean showLoadingDialog) {
+    private void startProgram(int positionInProgramsList, boolean canRefreshToken) {
         ((VelitesBaseActivity) getActivity()).showLoadingDialog();
         UserAuth userAuthInfo = VelitesPreferences.getUserAuth(getActivity());
         // The program is read once here and used for the details screen. A retry re-reads the list
@@ -191,7 +191,7 @@ public class ProgramsFragment extends Fragment implements ProgramsAdapter.Progra
         RestartProgramRequest request = new RestartProgramRequest(userAuthInfo.getAccountId(), userAuthInfo.getToken(), program.getId());
 
         APIServiceManager.getInstance(getActivity()).restartProgram(request)
-                .enqueue(new VelitesCallback<RestartProgramResponse>(showLoadingDialog) {
+                .enqueue(new VelitesCallback<RestartProgramResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<RestartProgramResponse> call, Response<RestartProgramResponse> response) {
                         getActivity().hideLoadingDialog();
@@ -242,14 +242,14 @@ public class ProgramsFragment extends Fragment implements ProgramsAdapter.Progra
         dialog.show();
     }
 
-    private void onProgramFavoriteClicked(Program program, boolean showLoadingDialog) {
+    private void onProgramFavoriteClicked(Program program, boolean canRefreshToken) {
         ((VelitesBaseActivity) getActivity()).showLoadingDialog();
         UserAuth userAuthInfo = VelitesPreferences.getUserAuth(getActivity());
 
         // The server is sent the toggled value: 1 becomes 0, and 0 becomes 1.
         APIServiceManager.getInstance(getActivity()).setFavoriteProgram(new SetFavoriteProgramRequest(
                 userAuthInfo.getAccountId(), userAuthInfo.getToken(), program.getFavorite() == 1 ? 0 : 1, program.getId()))
-                .enqueue(new VelitesCallback<SetFavoriteResponse>(showLoadingDialog) {
+                .enqueue(new VelitesCallback<SetFavoriteResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<SetFavoriteResponse> call, Response<SetFavoriteResponse> response) {
                         // Local state is flipped only after the server accepts the change, so a

@@ -206,7 +206,7 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
         return binding.getRoot();
     }
 
-    private void searchTrainings(String search, boolean showLoading) {
+    private void searchTrainings(String search, boolean canRefreshToken) {
 
         // A new query cancels the one still in flight, so an older query's page cannot be appended
         // to the new query's list.
@@ -244,7 +244,7 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
 
         // The retry repeats the cleaned query, not the raw text.
         String finalSearch = search;
-        searchTrainingsCall.enqueue(new VelitesCallback<FindTrainingsResponse>(showLoading) {
+        searchTrainingsCall.enqueue(new VelitesCallback<FindTrainingsResponse>(canRefreshToken) {
 
                                         @Override
                                         protected void onResponseSuccess(Call<FindTrainingsResponse> call, Response<FindTrainingsResponse> response) {
@@ -425,7 +425,7 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
         }
     };
 
-    private void getTrainings(boolean showLoading) {
+    private void getTrainings(boolean canRefreshToken) {
         loadingMoreTrainings = true;
         if (trainingsPageNumber == 0) {
             //Create footer loading view
@@ -449,7 +449,7 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
                 trainingsFilterEquipment, trainingsFilterTrainingType, trainingsFilterDifficulty, trainingFilterFavorites ? 1 : 0, trainingsPageNumber, sortMethod, trainingFilterNoDone ? 1 : 0,
                 trainingFilterDownloaded ? VelitesCacheManager.getCachedTrainingsIds(getActivity()) : null, trainingFilterDurationRange);
         APIServiceManager.getInstance(getActivity()).getTrainings(request).enqueue(
-                new VelitesCallback<GetTrainingsResponse>(showLoading) {
+                new VelitesCallback<GetTrainingsResponse>(canRefreshToken) {
 
                     @Override
                     protected void onResponseSuccess(Call<GetTrainingsResponse> call, Response<GetTrainingsResponse> response) {
@@ -558,7 +558,7 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
      * The request sends the opposite of the current flag. The local flag flips only after the
      * server accepts it, so a failed call leaves the row unchanged.
      */
-    private void onTrainingFavoriteClicked(Training training, boolean showLoading) {
+    private void onTrainingFavoriteClicked(Training training, boolean canRefreshToken) {
 
         ((VelitesBaseActivity)getActivity()).showLoadingDialog();
 
@@ -566,7 +566,7 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
         APIServiceManager.getInstance(getActivity()).setFavoriteTraining(
                 new SetFavoriteTrainingRequest(userAuth.getAccountId(), userAuth.getToken(),
                         training.getFavorite() == 1 ? 0 : 1, training.getId()))
-                .enqueue(new VelitesCallback<SetFavoriteResponse>(showLoading) {
+                .enqueue(new VelitesCallback<SetFavoriteResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<SetFavoriteResponse> call,
                                                      Response<SetFavoriteResponse> response) {
@@ -703,7 +703,7 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
      * Same paging rules as getTrainings: page 0 rebuilds the list and adapter, pages start at 1,
      * and -1 marks the end.
      */
-    private void getLists(boolean showLoading) {
+    private void getLists(boolean canRefreshToken) {
         loadingMoreLists = true;
         if (listsPageNumber == 0) {
             //Create footer loading view
@@ -722,7 +722,7 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
         UserAuth userAuth = VelitesPreferences.getUserAuth(getActivity());
         APIServiceManager.getInstance(getActivity()).getLists(
                 new GetListsRequest(userAuth.getAccountId(), userAuth.getToken(), Utils.getAppLanguage(), listsPageNumber)).enqueue(
-                new VelitesCallback<GetListsResponse>(showLoading) {
+                new VelitesCallback<GetListsResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<GetListsResponse> call, Response<GetListsResponse> response) {
                         loadingMoreLists = false;

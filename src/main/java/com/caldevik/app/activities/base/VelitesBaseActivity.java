@@ -107,12 +107,12 @@ public abstract class VelitesBaseActivity extends AppCompatActivity {
     /**
      * Shows the loading dialog before the request is queued.
      */
-    public void sendAppFeedback(String feedback, boolean showErrors) {
+    public void sendAppFeedback(String feedback, boolean canRefreshToken) {
         showLoadingDialog();
         UserAuth userAuth = VelitesPreferences.getUserAuth(this);
         Call<SendFeedbackResponse> sendFeedbackResponseCall = APIServiceManager.getInstance(this).sendFeedback(new SendFeedbackRequest(userAuth.getAccountId(), userAuth.getToken(), Utils.getAppLanguage(), feedback));
 
-        sendFeedbackResponseCall.enqueue(new VelitesCallback<SendFeedbackResponse>(showErrors) {
+        sendFeedbackResponseCall.enqueue(new VelitesCallback<SendFeedbackResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<SendFeedbackResponse> call, Response<SendFeedbackResponse> response) {
                 // A null listener leaves the accept button to just close the confirmation.
@@ -122,7 +122,7 @@ public abstract class VelitesBaseActivity extends AppCompatActivity {
 
             @Override
             protected void retryRequest() {
-                // A retry always passes false for showErrors, whatever the first call used.
+                // A retry always passes false for canRefreshToken, whatever the first call used.
                 sendAppFeedback(feedback, false);
             }
 

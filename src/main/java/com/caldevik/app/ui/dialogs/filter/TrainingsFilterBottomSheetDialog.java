@@ -334,7 +334,7 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
         return false;
     }
 
-    private void confirmSaveFilter(boolean showDialog) {
+    private void confirmSaveFilter(boolean canRefreshToken) {
         ownerActivity.showLoadingDialog();
         UserAuth userAuth = VelitesPreferences.getUserAuth(getContext());
         SaveUserPresetRequest request = new SaveUserPresetRequest(
@@ -351,9 +351,9 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
                 duration_range
         );
 
-        // showDialog is true on the first attempt and false on the retry path, as passed by
+        // canRefreshToken is true on the first attempt and false on the retry path, as passed by
         // retryRequest.
-        APIServiceManager.getInstance(getContext()).saveUserPreset(request).enqueue(new VelitesCallback<SaveUserPresetResponse>(showDialog) {
+        APIServiceManager.getInstance(getContext()).saveUserPreset(request).enqueue(new VelitesCallback<SaveUserPresetResponse>(canRefreshToken) {
 
             @Override
             protected void onResponseSuccess(Call<SaveUserPresetResponse> call, Response<SaveUserPresetResponse> response) {
@@ -381,13 +381,13 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
         });
     }
 
-    private void updateUserPresets(boolean showDialog) {
+    private void updateUserPresets(boolean canRefreshToken) {
         ownerActivity.showLoadingDialog();
         UserAuth userAuth = VelitesPreferences.getUserAuth(getContext());
         APIServiceManager.getInstance(getContext()).getUserInfo(new GetUserInfoRequest(
                 userAuth.getAccountId(),
                 userAuth.getToken())
-        ).enqueue(new VelitesCallback<GetUserInfoResponse>(showDialog) {
+        ).enqueue(new VelitesCallback<GetUserInfoResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<GetUserInfoResponse> call, Response<GetUserInfoResponse> response) {
                 // The stored user info, including presets, is replaced with the server's copy.
@@ -494,7 +494,7 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
         });
     }
 
-    private void updateResults(boolean showDialog) {
+    private void updateResults(boolean canRefreshToken) {
         // The button shows a searching label until the count reply replaces it.
         binding.trainingsFilterButton.setText(getContext().getString(R.string.training_filters_button_searching));
 
@@ -513,7 +513,7 @@ public class TrainingsFilterBottomSheetDialog extends BottomSheetDialog {
         );
         // Each change sends a new count request; only the reply to the latest one sets the button.
         countCall = APIServiceManager.getInstance(getContext()).getTrainingsCount(request);
-        countCall.enqueue(new VelitesCallback<GetTrainingsCountResponse>(showDialog) {
+        countCall.enqueue(new VelitesCallback<GetTrainingsCountResponse>(canRefreshToken) {
             @Override
             protected void onResponseSuccess(Call<GetTrainingsCountResponse> call, Response<GetTrainingsCountResponse> response) {
                 if (call != countCall) return;

@@ -93,7 +93,7 @@ public class TrainingsFilterSavedFiltersBottomSheetDialog extends BottomSheetDia
      * The first attempt passes true to the callback, and retries pass false. The loading dialog is
      * shown before each request.
      */
-    private void onDeletePresetConfirmed(boolean firstOtp, @NonNull final UserPreset preset){
+    private void onDeletePresetConfirmed(boolean canRefreshToken, @NonNull final UserPreset preset){
         ownerActivity.showLoadingDialog();
         UserAuth info = VelitesPreferences.getUserAuth(getContext());
         APIServiceManager.getInstance(getContext()).deleteUserPreset(
@@ -101,7 +101,7 @@ public class TrainingsFilterSavedFiltersBottomSheetDialog extends BottomSheetDia
                         info.getAccountId(),
                         info.getToken()
                 )
-        ).enqueue(new VelitesCallback<DeleteUserPresetResponse>(firstOtp) {
+        ).enqueue(new VelitesCallback<DeleteUserPresetResponse>(canRefreshToken) {
 
             @Override
             protected void onResponseSuccess(Call<DeleteUserPresetResponse> call, Response<DeleteUserPresetResponse> response) {
@@ -120,7 +120,7 @@ public class TrainingsFilterSavedFiltersBottomSheetDialog extends BottomSheetDia
 
             @Override
             protected void retryRequest() {
-                // Repeats the whole delete request with firstOtp set to false.
+                // Repeats the whole delete request with canRefreshToken set to false.
                 onDeletePresetConfirmed(false, preset);
             }
 
