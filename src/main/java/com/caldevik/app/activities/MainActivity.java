@@ -217,9 +217,9 @@ public class MainActivity extends VelitesHeaderBaseActivity implements Purchases
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 // "subs" is the Play Billing product type for subscriptions.
                 billingClient.queryPurchaseHistoryAsync("subs", (billingResult1, list) -> {
-                    Purchase.PurchasesResult activeSubscriptionList = billingClient.queryPurchases("subs");
-                    if (activeSubscriptionList.getPurchasesList() != null){
-                        for (Purchase purchase : activeSubscriptionList.getPurchasesList()){
+                    Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("subs");
+                    if (purchasesResult.getPurchasesList() != null){
+                        for (Purchase purchase : purchasesResult.getPurchasesList()){
                             // Only completed purchases are sent
                             if (Purchase.PurchaseState.PURCHASED == purchase.getPurchaseState()){
                                 sendInfoToBackend(purchase, true);
@@ -313,9 +313,8 @@ public class MainActivity extends VelitesHeaderBaseActivity implements Purchases
         String message = getString(R.string.logout_popup_message);
         // Logout runs only after confirmation. Cancel has no action of its own.
         DialogInterface.OnClickListener onClickListenerPositive = (dialog, which) -> logoutInApi();
-        DialogInterface.OnClickListener onClickListenerNeutral = null;
 
-        showTwoOptionDialog(title, message, getString(R.string.accept), onClickListenerPositive, getString(R.string.cancel), onClickListenerNeutral);
+        showTwoOptionDialog(title, message, getString(R.string.accept), onClickListenerPositive, getString(R.string.cancel), null);
     }
 
     private void logoutInApi(){

@@ -107,14 +107,14 @@ public class ProgramDetailsActivity extends VelitesHeaderBaseActivity {
 
         //Buscamos la primera semana que tenga algún entrenamiento sin hacer
         updateWeeksHeader();
-        Week weekAUseWithProgress = null;
+        Week weekToShow = null;
         // With every training done, all weeks count as enabled.
         maxWeek = program.getContent().getWeeks().size();
         for (Week week : program.getContent().getWeeks()) {
             for (Day day : week.getDays()) {
                 for (Training training : day.getTrainings()) {
-                    if (training.getDone() == 0 && weekAUseWithProgress == null) {
-                        weekAUseWithProgress = week;
+                    if (training.getDone() == 0 && weekToShow == null) {
+                        weekToShow = week;
                         // maxWeek becomes the number of the first week holding an undone
                         // training, worked out again on every resume. With the first pending
                         // training in week 3, weeks up to 3 count as enabled.
@@ -128,13 +128,13 @@ public class ProgramDetailsActivity extends VelitesHeaderBaseActivity {
         if (weekDrawn != -1) {
             // weekDrawn is the zero-based position written by drawWeek as week number minus one.
             // Weeks must be listed in order and numbered from 1 without gaps.
-            weekAUseWithProgress = program.getContent().getWeeks().get(weekDrawn);
+            weekToShow = program.getContent().getWeeks().get(weekDrawn);
         }
 
         //Si tenemos la semana con algún entrenamiento pendiente la cogemos, sino usamos la última
-        if (weekAUseWithProgress != null) {
+        if (weekToShow != null) {
             //Comprobamos si esta semana está habilitada
-            drawWeek(weekAUseWithProgress, maxWeek >= weekAUseWithProgress.getWeek());
+            drawWeek(weekToShow, maxWeek >= weekToShow.getWeek());
         } else {
             //Están todas las semanas completas
             drawWeek(program.getContent().getWeeks().get(program.getContent().getWeeks().size() - 1), true);

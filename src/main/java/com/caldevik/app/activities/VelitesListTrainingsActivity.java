@@ -142,10 +142,10 @@ public class VelitesListTrainingsActivity extends VelitesHeaderBaseActivity impl
 
         //call webservice to fill trainings
         trainingsPageNumber++;
-        UserAuth userInfo = VelitesPreferences.getUserAuth(this);
+        UserAuth userAuth = VelitesPreferences.getUserAuth(this);
         APIServiceManager.getInstance(this).getListTrainings(new GetListTrainingsRequest(
-                userInfo.getAccountId(),
-                userInfo.getToken(),
+                userAuth.getAccountId(),
+                userAuth.getToken(),
                 Utils.getAppLanguage(),
                 trainingsPageNumber,
                 sortMethod,
@@ -335,9 +335,9 @@ public class VelitesListTrainingsActivity extends VelitesHeaderBaseActivity impl
 
     private void onTrainingFavoriteClicked(final Training training, boolean canRefreshToken) {
         showLoadingDialog();
-        final UserAuth userInfo = VelitesPreferences.getUserAuth(this);
+        final UserAuth userAuth = VelitesPreferences.getUserAuth(this);
         APIServiceManager.getInstance(this)
-                .setFavoriteTraining(new SetFavoriteTrainingRequest(userInfo.getAccountId(), userInfo.getToken(), training.getFavorite() == 1 ? 0 : 1, training.getId()))
+                .setFavoriteTraining(new SetFavoriteTrainingRequest(userAuth.getAccountId(), userAuth.getToken(), training.getFavorite() == 1 ? 0 : 1, training.getId()))
                 .enqueue(new VelitesCallback<SetFavoriteResponse>(canRefreshToken) {
                     @Override
                     protected void onResponseSuccess(Call<SetFavoriteResponse> call, Response<SetFavoriteResponse> response) {

@@ -125,10 +125,10 @@ public interface ApiService {
      * requests also carry account_id and the token field.
      */
     @POST("v12/link_f.php")
-    Call<LinkAccountResponse> linkWithFacebook(@Body LinkWithFacebookRequest loginRequest);
+    Call<LinkAccountResponse> linkWithFacebook(@Body LinkWithFacebookRequest linkRequest);
 
     @POST("v12/link_g.php")
-    Call<LinkAccountResponse> linkWithGoogle(@Body LinkWithGoogleRequest loginRequest);
+    Call<LinkAccountResponse> linkWithGoogle(@Body LinkWithGoogleRequest linkRequest);
 
     @POST("v12/register.php")
     Call<CreateAccountResponse> createAccount(@Body CreateAccountRequest createAccountRequest);
@@ -163,7 +163,7 @@ public interface ApiService {
      * Sends only account_id and token, the same pair as refreshToken and deleteToken.
      */
     @POST("v12/access_user_info.php")
-    Call<GetUserInfoResponse> getUserInfo(@Body GetUserInfoRequest linkAccountRequest);
+    Call<GetUserInfoResponse> getUserInfo(@Body GetUserInfoRequest getUserInfoRequest);
 
     @POST("v12/get_suscription_code.php")
     Call<GetSubscriptionCodeResponse> getSubscriptionCode(@Body GetSubscriptionCodeRequest getSubscriptionCodeRequest);

@@ -340,9 +340,9 @@ public class TrainingFragment extends Fragment implements TrainingsAdapter.Train
         }
 
         trainingFilterFavorites = VelitesPreferences.getTrainingFavoritesFilter(getActivity());
-        trainingFilterNoDone = VelitesPreferences.getTrainingFavoritesNoDone(getActivity());
+        trainingFilterNoDone = VelitesPreferences.getTrainingNoDoneFilter(getActivity());
 
-        trainingFilterDownloaded = VelitesPreferences.getTrainingDownloaded(getActivity());
+        trainingFilterDownloaded = VelitesPreferences.getTrainingDownloadedFilter(getActivity());
 
         trainingFilterDurationRange = VelitesPreferences.getCustomDurationRange(getActivity());
     }

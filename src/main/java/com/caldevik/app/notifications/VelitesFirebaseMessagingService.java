@@ -63,9 +63,8 @@ public class VelitesFirebaseMessagingService extends FirebaseMessagingService {
         // Registered once per service instance and only on API 26+. Registering an existing
         // channel id again changes nothing. Older versions ignore the channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationChannel == null) {
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL,
+            notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL,
                     NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
-            this.notificationChannel = notificationChannel;
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
 

@@ -105,7 +105,7 @@ public class VelitesPreferences {
 	/**
 	 * Defaults to 0 when no music choice has been saved.
 	 */
-	public static int isMusicSelected(Context c) {
+	public static int getMusicSelected(Context c) {
 		SharedPreferences sharedPreferences = c.getSharedPreferences(USER_PREFERENCESS, Context.MODE_PRIVATE);
 		return sharedPreferences.getInt("MUSIC_SELECTED", 0);
 	}
@@ -175,12 +175,12 @@ public class VelitesPreferences {
         return sharedPreferences.getBoolean("TRAINING_FAVORITES", false);
     }
 
-    public static boolean getTrainingFavoritesNoDone(Context c) {
+    public static boolean getTrainingNoDoneFilter(Context c) {
 		SharedPreferences sharedPreferences = c.getSharedPreferences(FILTERS_PREFERENCES, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("TRAINING_NO_DONE", false);
     }
 
-    public static boolean getTrainingDownloaded(Context c) {
+    public static boolean getTrainingDownloadedFilter(Context c) {
 		SharedPreferences sharedPreferences = c.getSharedPreferences(FILTERS_PREFERENCES, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("TRAINING_DOWNLOADED", false);
     }

@@ -36,26 +36,26 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Default and latest selectable date: eight years before today
-        Calendar maxdate = Calendar.getInstance();
+        Calendar maxDate = Calendar.getInstance();
         // Example: on 15 March of year Y the cap is 15 March of Y-8. From 29 February, Calendar
         // moves to 28 February when Y-8 is not a leap year.
-        maxdate.add(Calendar.YEAR, -8);
-        int year = maxdate.get(Calendar.YEAR);
-        int month = maxdate.get(Calendar.MONTH);
-        int day = maxdate.get(Calendar.DAY_OF_MONTH);
+        maxDate.add(Calendar.YEAR, -8);
+        int year = maxDate.get(Calendar.YEAR);
+        int month = maxDate.get(Calendar.MONTH);
+        int day = maxDate.get(Calendar.DAY_OF_MONTH);
 
         if (initialDate != null) {
-            Calendar initialdate = Calendar.getInstance();
-            initialdate.setTime(initialDate);
-            year = initialdate.get(Calendar.YEAR);
-            month = initialdate.get(Calendar.MONTH);
-            day = initialdate.get(Calendar.DAY_OF_MONTH);
+            Calendar initialCalendar = Calendar.getInstance();
+            initialCalendar.setTime(initialDate);
+            year = initialCalendar.get(Calendar.YEAR);
+            month = initialCalendar.get(Calendar.MONTH);
+            day = initialCalendar.get(Calendar.DAY_OF_MONTH);
         }
 
         // Create a new instance of DatePickerDialog and return it
         DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
         // The cap keeps the current time of day, so the cap day itself stays selectable.
-        dialog.getDatePicker().setMaxDate(maxdate.getTime().getTime());
+        dialog.getDatePicker().setMaxDate(maxDate.getTime().getTime());
         // The dialog buttons exist only once it is shown, so they are recolored here.
         dialog.setOnShowListener(di -> {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.always_green));

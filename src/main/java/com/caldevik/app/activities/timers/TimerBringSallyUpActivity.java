@@ -95,7 +95,7 @@ public class TimerBringSallyUpActivity extends TimerBaseActivity implements Play
         setContentView(rootView);
 
         // Any non-zero music preference counts as on.
-        soundMusicActive = VelitesPreferences.isMusicSelected(this) != 0;
+        soundMusicActive = VelitesPreferences.getMusicSelected(this) != 0;
 
         initSoundIcons(binding.timerMusic, binding.timerSound, binding.timerCoachSound);
 

@@ -69,7 +69,7 @@ public class TimerTabataActivity extends TimerBaseActivity implements Player.Eve
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         setContentView(view);
 
-        musicSelected = VelitesPreferences.isMusicSelected(this);
+        musicSelected = VelitesPreferences.getMusicSelected(this);
 
         initSoundIcons(binding.timerMusic, binding.timerSound, binding.timerCoachSound);
         initVideoPlayer();
