@@ -216,7 +216,7 @@ public class ChapterActivity extends VelitesHeaderBaseActivity implements Player
         }
     }
 
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray renderers) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {

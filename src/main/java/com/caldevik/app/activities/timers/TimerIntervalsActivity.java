@@ -538,25 +538,25 @@ public class TimerIntervalsActivity extends TimerBaseActivity implements Player.
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 
     @Override
-    public void onRepeatModeChanged(int i) {}
+    public void onRepeatModeChanged(int repeatMode) {}
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean b) {}
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
 
     @Override
     public void onSeekProcessed() {}
 
     @Override
-    public void onPositionDiscontinuity(int i) {}
+    public void onPositionDiscontinuity(int reason) {}
 
     @Override
     public void onPlayerError(ExoPlaybackException e) {}
 
     @Override
-    public void onLoadingChanged(boolean b) {}
+    public void onLoadingChanged(boolean isLoading) {}
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object o, int i) {}
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
 
     @Override
     public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {}
@@ -567,7 +567,7 @@ public class TimerIntervalsActivity extends TimerBaseActivity implements Player.
     }
 
     @Override
-    public void onVideoSizeChanged(int i, int i1, int i2, float v) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
     }
 

@@ -639,20 +639,20 @@ public class TimerTabataActivity extends TimerBaseActivity implements Player.Eve
             coach.setImageResource(R.drawable.ic_timer_coach_off);
     }
 
-    void playSound(int fileNum, int fileId, int startFrom) {
+    void playSound(int channel, int rawRes, int startFrom) {
         // Channel 2 is the song and only plays when a song is selected. Each call builds a new
         // MediaPlayer starting at startFrom milliseconds. Other channels go to the base class.
-        if (fileNum == 2 && musicSelected != 0) {
+        if (channel == 2 && musicSelected != 0) {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
-            mediaPlayer = MediaPlayer.create(this, fileId);
+            mediaPlayer = MediaPlayer.create(this, rawRes);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setLooping(false);
             mediaPlayer.seekTo(startFrom);
             mediaPlayer.start();
         } else {
-            super.playSound(fileNum, fileId);
+            super.playSound(channel, rawRes);
         }
     }
 
