@@ -270,10 +270,6 @@ public class TimerForTimeActivity extends TimerBaseActivity {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     if (timerStatus == 2 && timerSeconds >= 0) {
                         playSound(1, R.raw.bip2);
-                    }
-                }, 1000);
-                new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    if (timerStatus == 2 && timerSeconds >= 0) {
                         playSound(0, R.raw.go);
                     }
                 }, 1000);
