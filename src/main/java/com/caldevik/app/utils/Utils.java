@@ -57,6 +57,15 @@ public class Utils {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
+    /**
+     * The extension of a file path or address, dot included, as found after its last slash:
+     * "media/run.gif" gives ".gif", and "https://cdn.example.com/run" gives "".
+     */
+    public static String fileExtension(String path) {
+        int dot = path.lastIndexOf(".");
+        return dot > path.lastIndexOf("/") ? path.substring(dot) : "";
+    }
+
     /*
         IMAGES
      */

@@ -3,6 +3,8 @@ package com.caldevik.app.model.trainings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.caldevik.app.utils.Utils;
+
 import java.util.List;
 
 /**
@@ -111,8 +113,7 @@ public class Exercise implements Parcelable {
     public String getCacheFileName() {
         String fileName = null;
         if (getGif() != null) {
-            int dot = getGif().lastIndexOf(".");
-            fileName = "ex_" + getId() + (dot > getGif().lastIndexOf("/") ? getGif().substring(dot) : "");
+            fileName = "ex_" + getId() + Utils.fileExtension(getGif());
         }
         return fileName;
     }

@@ -3,6 +3,8 @@ package com.caldevik.app.model.trainings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.caldevik.app.utils.Utils;
+
 /**
  * One entry of an intervals loop: id, type, quantity and a gif path. Both reading and writing use
  * the order id, type, quantity, gif.
@@ -74,8 +76,7 @@ public class IntervalsLoop implements Parcelable {
     public String getCacheFileName() {
         String fileName = null;
         if (getGif() != null) {
-            int dot = getGif().lastIndexOf(".");
-            fileName = "ex_" + getId() + (dot > getGif().lastIndexOf("/") ? getGif().substring(dot) : "");
+            fileName = "ex_" + getId() + Utils.fileExtension(getGif());
         }
         return fileName;
     }

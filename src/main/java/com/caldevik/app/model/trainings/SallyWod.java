@@ -3,6 +3,8 @@ package com.caldevik.app.model.trainings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.caldevik.app.utils.Utils;
+
 import java.util.List;
 
 /**
@@ -148,8 +150,7 @@ public class SallyWod implements Parcelable {
          */
         public String getGifCacheFileName(int positionInList) {
             if (gif != null) {
-                int dot = gif.lastIndexOf(".");
-                return "ex_" + positionInList + (dot > gif.lastIndexOf("/") ? gif.substring(dot) : "");
+                return "ex_" + positionInList + Utils.fileExtension(gif);
             }
             return null;
         }

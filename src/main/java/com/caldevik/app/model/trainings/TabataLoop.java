@@ -3,6 +3,8 @@ package com.caldevik.app.model.trainings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.caldevik.app.utils.Utils;
+
 /**
  * One step of a tabata loop. There is no public constructor, so instances come only from a Parcel.
  */
@@ -75,11 +77,7 @@ public class TabataLoop implements Parcelable {
      */
     public String getCacheFileName() {
         if (gif != null) {
-            int dot = gif.lastIndexOf(".");
-            if (dot > gif.lastIndexOf("/")) {
-                return "ex_" + getId() + gif.substring(dot);
-            }
-            return "ex_" + getId();
+            return "ex_" + getId() + Utils.fileExtension(gif);
         }
         return null;
     }
