@@ -153,7 +153,7 @@ public class ProgramLandingBottomSheetDialog extends BottomSheetDialog implement
         if (program.getTestimonials() != null && program.getTestimonials().size() > 0) {
             TestimonialsInfiniteAdapter testimonialsAdapter = new TestimonialsInfiniteAdapter(activity, program.getTestimonials());
             binding.programLandingTestimonialsViewpager.setAdapter(testimonialsAdapter);
-            binding.programLandingTestimonialsViewpager.setCurrentItem(binding.programLandingTestimonialsViewpager.getChildCount() * TestimonialsInfiniteAdapter.LOOPS_COUNT / 2, false);
+            binding.programLandingTestimonialsViewpager.setCurrentItem(program.getTestimonials().size() * TestimonialsInfiniteAdapter.LOOPS_COUNT / 2, false);
         } else {
             binding.programLandingTestimonialsTitle.setVisibility(View.GONE);
             binding.programLandingTestimonialsViewpager.setVisibility(View.GONE);

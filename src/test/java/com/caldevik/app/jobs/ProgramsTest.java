@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.caldevik.app.AppTestBase;
 import com.caldevik.app.R;
@@ -21,6 +22,7 @@ import com.caldevik.app.activities.MainActivity;
 import com.caldevik.app.activities.ProgramDetailsActivity;
 import com.caldevik.app.activities.TrainingDetailsActivity;
 import com.caldevik.app.activities.TrainingResultsActivity;
+import com.caldevik.app.adapters.TestimonialsInfiniteAdapter;
 import com.caldevik.app.activities.timers.TimerAmrapActivity;
 import com.caldevik.app.activities.timers.TimerBaseActivity;
 import com.caldevik.app.activities.timers.TimerIntervalsActivity;
@@ -87,6 +89,8 @@ public class ProgramsTest extends AppTestBase {
         assertEquals(Player.STATE_READY, ((PlayerView) landing.findViewById(R.id.program_landing_video)).getPlayer().getPlaybackState());
         assertEquals(View.VISIBLE, landing.findViewById(R.id.program_landing_message_webview).getVisibility());
         assertEquals(View.VISIBLE, landing.findViewById(R.id.program_landing_testimonials_viewpager).getVisibility());
+        // the carousel of two testimonials starts at the first one in the middle of its loops
+        assertEquals(2 * TestimonialsInfiniteAdapter.LOOPS_COUNT / 2, ((ViewPager2) landing.findViewById(R.id.program_landing_testimonials_viewpager)).getCurrentItem());
         assertEquals(string(R.string.program_landing_start), text(landing.findViewById(R.id.program_landing_button)));
         landing.findViewById(R.id.program_landing_button).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
