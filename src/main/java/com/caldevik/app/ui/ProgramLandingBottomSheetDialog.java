@@ -42,9 +42,9 @@ import com.caldevik.app.model.Program;
 /**
  * Bottom sheet introducing a program: video preview, HTML descriptions, difficulty, equipment
  * icons and a start or restart button. It listens to its own player to drive the loading indicator
- * and the video height, and it holds the player until onCancel.
+ * and the video height, and it holds the player until onDismiss.
  */
-public class ProgramLandingBottomSheetDialog extends BottomSheetDialog implements PlayerControlView.VisibilityListener, VideoListener, Player.EventListener, DialogInterface.OnCancelListener {
+public class ProgramLandingBottomSheetDialog extends BottomSheetDialog implements PlayerControlView.VisibilityListener, VideoListener, Player.EventListener, DialogInterface.OnDismissListener {
     ProgramLandingBottomSheetDialog.OnClickListener listener;
     Program program;
     ViewProgramLandingBottomSheetBinding binding;
@@ -159,9 +159,9 @@ public class ProgramLandingBottomSheetDialog extends BottomSheetDialog implement
             binding.programLandingTestimonialsViewpager.setVisibility(View.GONE);
         }
 
-        // onCancel releases the player, so closing has to go through cancel(). The close button
-        // and startProgram both do.
-        setOnCancelListener(this);
+        // onDismiss releases the player however the dialog closes: the close button and
+        // startProgram cancel it, which dismisses it too.
+        setOnDismissListener(this);
 
         // Hack to make the bottom sheet stay expanded on BottomSheetDialog.show()
         setOnShowListener(di -> {
@@ -176,7 +176,7 @@ public class ProgramLandingBottomSheetDialog extends BottomSheetDialog implement
     }
 
     /**
-     * cancel() comes first so that onCancel releases the player before the listener acts.
+     * cancel() comes first so that the dialog closes and releases its player.
      */
     private void startProgram() {
         cancel();
@@ -185,7 +185,7 @@ public class ProgramLandingBottomSheetDialog extends BottomSheetDialog implement
 
     /**
      * Builds an ExoPlayer for getCompleteVideoUrl(), binds it to the view and starts playback when
-     * ready. The player is released only in onCancel.
+     * ready. The player is released only in onDismiss.
      */
     private void loadVideo() {
         // Create a default TrackSelector
@@ -306,7 +306,7 @@ public class ProgramLandingBottomSheetDialog extends BottomSheetDialog implement
     }
 
     @Override
-    public void onCancel(DialogInterface dialog) {
+    public void onDismiss(DialogInterface dialog) {
         // Order matters. The listener is removed first so stop() does not call back into this
         // dialog, release() then frees the player, and the view is detached last.
         binding.programLandingVideo.getPlayer().removeListener(this);

@@ -34,6 +34,7 @@ import com.caldevik.app.ui.ProgramLandingBottomSheetDialog;
 import com.caldevik.app.ui.ProgramResultsBottomSheetDialog;
 import com.caldevik.backend.Account;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
@@ -233,6 +234,17 @@ public class ProgramsTest extends AppTestBase {
         accept();
         plan.findViewById(R.id.program_details_three_dots).performClick();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_rate_program).getVisibility());
+    }
+
+    @Test
+    public void aLandingDismissedWithoutCancelReleasesItsPlayer() throws Exception {
+        ListView list = list(openPrograms());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Dialog landing = ShadowDialog.getLatestDialog();
+        SimpleExoPlayer player = (SimpleExoPlayer) ((PlayerView) landing.findViewById(R.id.program_landing_video)).getPlayer();
+        landing.dismiss();
+        settle();
+        assertTrue(player.isReleased());
     }
 
     @Test
